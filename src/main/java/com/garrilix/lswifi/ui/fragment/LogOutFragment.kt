@@ -1,0 +1,130 @@
+package com.garrilix.lswifi.ui.fragment
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Bundle
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.garrilix.common.app.AppNavigator
+import com.garrilix.lswifi.databinding.FragmentLogOutBinding
+import com.garrilix.lswifi.ui.dialog.LogOutSuccessDialog
+import com.garrilix.lswifi.ui.dialog.LogOutTipsDialog
+import com.garrilix.lswifi.viewmodel.LogOutViewModel
+import com.garrilix.mvvm.base.BaseDbFragment
+import me.hgj.jetpackmvvm.util.LogUtils
+import unnamed.AccountManager
+import unnamed.SpHelper
+import unnamed.StatusBarUtils
+import unnamed.WebLoadingListener
+
+class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
+    WebLoadingListener {
+
+    override fun createObserver() {
+        super.createObserver()
+        // Fires once the clear-user request posts a result. The stored user is cleared before
+        // going to login, so the login screen starts with no account.
+        mViewModel.userResult.observe(viewLifecycleOwner) {
+            // If the fragment is no longer attached to an activity, the success dialog is skipped
+            // and the user stays signed in locally.
+            activity?.let { mActivity ->
+                LogOutSuccessDialog(mActivity) {
+                    AccountManager.getInstance().clearUser()
+                    AppNavigator.getInstance().navigateToLogin()
+                }.showPopup()
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        // With no saved value, an empty URL is loaded.
+        val url = SpHelper.getString("注销", "")
+        LogUtils.debugInfo("----->Constant.WebViewzx.strViewzx url=$url")
+        mDatabind.webView.loadUrl(url)
+        mDatabind.webView.setWebLoadingListener(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.viewModel = mViewModel
+        mDatabind.proxyClick = ProxyClick()
+        activity?.let { mActivity ->
+            mActivity.window.statusBarColor = Color.parseColor("#FFFFFF")
+            StatusBarUtils.setTranslucent(mActivity)
+        }
+        // 设置标题栏标题
+        mDatabind.titleBarBinding.titleBar.setTitle("注销提醒")
+        // 设置标题栏点击按钮监听
+        mDatabind.titleBarBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
+                activity?.finish()
+            }
+        })
+    }
+
+
+    /**
+     * 代理点击
+     */
+    inner class ProxyClick {
+
+        /**
+         * 显示注销条件弹窗
+         */
+        fun toClearUser() {
+            activity?.let { mActivity ->
+                LogOutTipsDialog(mActivity) {
+                    // The clear request is sent only when the tips dialog calls back, not when
+                    // this button is pressed.
+                    mViewModel.requestClearUser()
+                }.showPopup()
+            }
+        }
+
+        /**
+         * 切换协议状态
+         */
+        fun toggleAgreement() {
+            // A null state counts as false, so the first tap always sets it to true.
+            mViewModel.logOutState.value = mViewModel.logOutState.value != true
+        }
+    }
+
+    override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
+
+    }
+
+    override fun onPageFinished(p0: WebView?, p1: String?, p2: String?) {
+        // Marks loading as finished on every page finish, including later navigations inside the
+        // same WebView.
+        mViewModel.loadingState.value = true
+    }
+
+    override fun onReceivedError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceError?) {
+
+    }
+
+    override fun onReceivedHttpError(
+        p0: WebView?,
+        p1: WebResourceRequest?,
+        p2: WebResourceResponse?
+    ) {
+
+    }
+
+    override fun onProgressChanged(p0: WebView?, p1: Int) {
+
+    }
+
+    override fun onReceivedTitle(p0: WebView?, p1: String?) {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,207 @@
+package com.garrilix.lswifi.ui.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.garrilix.common.utils.ToastHelper
+import com.garrilix.lswifi.databinding.ToolFragmentWifiSecurityCheckBinding
+import com.garrilix.lswifi.viewmodel.ToolWIfiSecurityCheckViewModel
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ext.init
+import com.garrilix.walk.R
+import com.garrilix.walk.wifixld.adapter.ToolWifiSecurityCheckAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.CheckWifiPasswordUtils
+import unnamed.ImageLoader
+import unnamed.SpUtils
+import unnamed.StatusBarUtils
+import unnamed.ViewSizeUtils
+
+class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewModel, ToolFragmentWifiSecurityCheckBinding>() {
+    private val wifiSecurityCheckAdapter by lazy { ToolWifiSecurityCheckAdapter() }
+    private var riskIndexes = mutableListOf<Int>()
+
+    private var fixIndex = -1
+    private var checkIndex = -1
+    private var riskCount = 0
+    private var fixStarted = false
+    private var fixFinished = false
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.checkList.observe(viewLifecycleOwner) {
+            if(it.isNotEmpty()){
+                // When the current network has a password, every item is marked safe before the
+                // scan, so the scan finds no risks and no fix is offered.
+                if(CheckWifiPasswordUtils().hasPassword(mActivity)){
+                    for (i in 0 until it.size){
+                        it[i].status = true
+                        it[i].statusText="安全"
+                    }
+                }
+                // 刷新适配器数据
+                wifiSecurityCheckAdapter.ಊ(it)
+                // The scan runs once per emission of checkList; checkIndex is never reset, so a
+                // second emission continues from the old index.
+                startCheckLoop(0)
+            }
+        }
+
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    private fun startCheckLoop(delayMillis: Long) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            delay(delayMillis)
+            // checkIndex starts at -1, so the first pass works on item 0; each pass closes the
+            // item before it and then schedules the next pass.
+            checkIndex++
+            if (checkIndex < wifiSecurityCheckAdapter.data.size) {
+                if (checkIndex != 0) {
+                    wifiSecurityCheckAdapter.data[checkIndex - 1].startCheck = false
+                    wifiSecurityCheckAdapter.data[checkIndex - 1].showResult = true
+                }
+                wifiSecurityCheckAdapter.data[checkIndex].startCheck = true
+                val current = wifiSecurityCheckAdapter.data[checkIndex]
+                if (!current.status) {
+                    riskCount++
+                    riskIndexes.add(checkIndex)
+                }
+                // A random 500 to 1000 ms pause between items gives each row a visible checking
+                // state.
+                startCheckLoop((500..1000).random().toLong())
+            } else {
+                // Reached one step past the last item, so the final item is closed here; with an
+                // empty list this would read index -1, which the isNotEmpty check in the observer
+                // prevents.
+                wifiSecurityCheckAdapter.data[checkIndex - 1].startCheck = false
+                wifiSecurityCheckAdapter.data[checkIndex - 1].showResult = true
+                mViewModel.isChecking.value = false
+                if (riskCount >= 1) showDangerResult() else showNoRiskResult()
+            }
+            wifiSecurityCheckAdapter.notifyDataSetChanged()
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun startFixLoop(delayMillis: Long) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            delay(delayMillis)
+            fixIndex++
+            if (fixIndex < riskIndexes.size) {
+                if (fixIndex != 0) {
+                    val lastIndex = riskIndexes[fixIndex - 1]
+                    wifiSecurityCheckAdapter.data[lastIndex].startCheck = false
+                    wifiSecurityCheckAdapter.data[lastIndex].showResult = true
+                    wifiSecurityCheckAdapter.data[lastIndex].statusText = "安全"
+                    wifiSecurityCheckAdapter.data[lastIndex].status = true
+                }
+                val currentIndex = riskIndexes[fixIndex]
+                wifiSecurityCheckAdapter.data[currentIndex].startCheck = true
+                wifiSecurityCheckAdapter.data[currentIndex].showResult = false
+                startFixLoop((500..1000).random().toLong())
+            } else {
+                // With no risky items riskIndexes is empty and fixIndex is 0 here, so returning
+                // early avoids reading riskIndexes at index -1.
+                if (riskCount <= 0) return@launch
+                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].startCheck = false
+                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].showResult = true
+                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].statusText = "安全"
+                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].status = true
+                showSafeResult()
+                fixFinished = true
+            }
+            wifiSecurityCheckAdapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun showSafeResult() {
+        mDatabind.ivTop.setBackgroundColor(Color.parseColor("#FF3882FF"))
+        mDatabind.btnAction.setTextColor(Color.parseColor("#FF3882FF"))
+        ImageLoader.load(mActivity, R.drawable.wifi_safe_pic_safe, mDatabind.ivCheck)
+        mViewModel.resultText.value = "已为您解除安全风险"
+        mViewModel.buttonText.value = "开始上网"
+    }
+
+    private fun showNoRiskResult() {
+        // No risk means nothing to fix, so both flags are set and the action button goes straight
+        // to finishing the activity.
+        fixStarted = true
+        fixFinished = true
+        mDatabind.ivTop.setBackgroundColor(Color.parseColor("#FF3882FF"))
+        mDatabind.btnAction.setTextColor(Color.parseColor("#FF3882FF"))
+        ImageLoader.load(mActivity, R.drawable.wifi_safe_pic_safe, mDatabind.ivCheck)
+        mViewModel.resultText.value = "恭喜，无安全风险"
+        mViewModel.buttonText.value = "开始上网"
+    }
+
+    private fun showDangerResult() {
+        mDatabind.ivTop.setBackgroundColor(Color.parseColor("#FFFD5243"))
+        mDatabind.btnAction.setTextColor(Color.parseColor("#FFFD5243"))
+        ImageLoader.load(mActivity, R.drawable.wifi_safe_pic_dangerous, mDatabind.ivCheck)
+        mViewModel.resultText.value = "当前WiFi状态存在安全风险"
+        mViewModel.buttonText.value = "立即修复"
+    }
+
+    private fun setupRecyclerView() {
+        mDatabind.rvWifi.init(GridLayoutManager(context, 1), wifiSecurityCheckAdapter, false)
+    }
+
+    /**
+     * fixStarted is set before the loop starts, so a second tap while fixing shows the wait toast
+     * instead of starting another loop.
+     */
+    private fun decrementFixChance() {
+        fixStarted = true
+        startFixLoop(0)
+        // Each fix lowers the stored count by one; the value is not checked against zero here.
+        SpUtils.putInt("WIFI_SECURITY_CHECK_TIME", SpUtils.getInt("WIFI_SECURITY_CHECK_TIME") - 1)
+    }
+
+    override fun initData() {
+        mViewModel.loadCheckItems()
+        Log.d("CheckWifiPasswordUtils", ": ${CheckWifiPasswordUtils().hasPassword(mActivity)}")
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.viewModel = mViewModel
+        mDatabind.clickHandler = ActionClickHandler()
+        //融合状态栏
+        StatusBarUtils.setTranslucentStatus(mActivity)
+        ViewSizeUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        mDatabind.titleBar.titleBar.ᝩ("WIFI安全检查")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun ᅉ(titleBar: TitleBar) {
+                activity?.finish()
+            }
+        })
+        setupRecyclerView()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // 这是一个内部类，用于处理所有点击事件
+    inner class ActionClickHandler {
+        fun onActionClick() {
+            // The button has three states: not yet fixed starts the fix, finished closes the
+            // screen, anything in between only shows a toast.
+            if (!fixStarted) {
+                decrementFixChance()
+            } else if (fixFinished) {
+                activity?.finish()
+            } else {
+                ToastHelper.show("正在修复，请稍等")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.garrilix.walk.wifixld.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
+import com.garrilix.common.network.NetworkRequest2
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ResultObserver
+
+/**
+ * loadingState starts as true and nothing here sets it back; errorMessage and statusText are never
+ * written.
+ */
+class WIfiSecurityCheckViewModel : BaseViewModel() {
+
+    val securityResults = MutableLiveData<List<ToolWifiSecurityCheckModel.Result.MyList>>()
+
+    val loadingState = MutableLiveData<Boolean>()
+
+    val errorMessage = MutableLiveData<String>()
+
+    val statusText = MutableLiveData<String>()
+
+    init {
+        loadingState.value = true
+    }
+
+    fun requestWIfiSecurityCheck() {
+        NetworkRequest2.create(this).subscribe(
+            ResultObserver(
+                { result: ToolWifiSecurityCheckModel.Result? ->
+                    result?.let {
+                        // A null result leaves the previous list in place, and a failure is
+                        // ignored, so observers get no update in either case.
+                        securityResults.value = it.list
+                    }
+                },
+                { _: RequestFailModel ->
+                    // 数据加载失败
+                }
+            )
+        )
+    }
+
+}

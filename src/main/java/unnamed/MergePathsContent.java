@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+
+import java.util.List;
+
+/**
+ * Path content that copies an animated path and applies the simultaneous trim paths it collected,
+ * with even-odd fill.
+ */
+public class MergePathsContent implements  PathElement, FrameAnimation.UpdateListener {
+
+    private boolean pathDirty;
+    private final com.airbnb.lottie.LottieDrawable lottieDrawable;
+    private final FrameAnimation<?, Path> pathAnimation;
+    private final boolean hidden;
+
+    private final Path path = new Path();
+    private CompoundTrimPath mergePaths = new CompoundTrimPath();
+
+    public MergePathsContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.model.content.ShapePath mergePaths) {
+         // The return value is discarded, so this call has no effect on state.
+         mergePaths.getName();
+        this.hidden = mergePaths.isHidden();
+        this.lottieDrawable = lottieDrawable;
+        this.pathAnimation = mergePaths.getShapePath().createAnimation();
+        layer.addAnimation(this.pathAnimation);
+        this.pathAnimation.addUpdateListener(this);
+    }
+
+    @Override
+    public void onValueChanged() {
+        invalidate();
+    }
+
+    private void invalidate() {
+        // Despite its name, true means the cached path is current. Clearing it makes the next
+        // getPath rebuild.
+        pathDirty = false;
+        lottieDrawable.invalidateSelf();
+    }
+
+    @Override
+    public Path getPath() {
+        // Returns the cached path until an animation or trim update calls invalidate.
+        if (pathDirty) {
+            return path;
+        }
+
+        path.reset();
+
+        if (hidden) {
+            // A hidden shape yields an empty path, which is cached like any other.
+            pathDirty = true;
+            return path;
+        }
+
+        Path path = pathAnimation.getValue();
+        this.path.set(path);
+        this.path.setFillType(Path.FillType.EVEN_ODD);
+        mergePaths.apply(this.path);
+
+        pathDirty = true;
+        return this.path;
+    }
+
+    @Override
+    public void setContents(List<ContentElement> contentsBefore, List<ContentElement> contentsAfter) {
+        // Only simultaneous trims from earlier contents are used, and this object listens to them
+        // so that trim changes rebuild the path.
+        for (int i = 0; i < contentsBefore.size(); i++) {
+            ContentElement content = contentsBefore.get(i);
+            if (content instanceof TrimPathElement) {
+                TrimPathElement trimPath = (TrimPathElement) content;
+                if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
+                    mergePaths.addTrimPath(trimPath);
+                    trimPath.addListener(this);
+                }
+            }
+        }
+    }
+}

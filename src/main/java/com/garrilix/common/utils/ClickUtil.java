@@ -41,7 +41,7 @@ public class ClickUtil {
 
     public static boolean enableShowShareDialog() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowShareDialog  currentTime - showShareDialogTime ==" + (currentTime - lastShareDialogTime));
+        LogUtils2.d("ClickUtil", "enableShowShareDialog  currentTime - showShareDialogTime ==" + (currentTime - lastShareDialogTime));
         if ((currentTime - lastShareDialogTime) > 1000) {
             lastShareDialogTime = currentTime;
             return true;
@@ -81,7 +81,7 @@ public class ClickUtil {
 
     public static boolean activationRewardVideo() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "activationRewardVideo  currentTime - showDialogTime==" + (currentTime - lastActivationRewardVideoTime));
+        LogUtils2.d("ClickUtil", "activationRewardVideo  currentTime - showDialogTime==" + (currentTime - lastActivationRewardVideoTime));
         if ((currentTime - lastActivationRewardVideoTime) > 5000) {
             lastActivationRewardVideoTime = currentTime;
             return true;
@@ -92,7 +92,7 @@ public class ClickUtil {
 
     public static boolean enableClick() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableClick  currentTime - showDialogTime   ==  " + (currentTime - lastClickTime));
+        LogUtils2.d("ClickUtil", "enableClick  currentTime - showDialogTime   ==  " + (currentTime - lastClickTime));
         // Shorter 700 ms window; lastClickTime is used only by this gate.
         if ((currentTime - lastClickTime) > 700) {
             lastClickTime = currentTime;
@@ -106,7 +106,7 @@ public class ClickUtil {
     public static boolean enableClickAfter1s() {
         long currentTime = System.currentTimeMillis();
         // Own timestamp, separate from enableClick, so the two gates do not block each other.
-        LogUtils2.debug("ClickUtil", "enableClick  currentTime - showDialogTime   ==  " + (currentTime - lastClick1sTime));
+        LogUtils2.d("ClickUtil", "enableClick  currentTime - showDialogTime   ==  " + (currentTime - lastClick1sTime));
         if ((currentTime - lastClick1sTime) > 1000) {
             lastClick1sTime = currentTime;
             return true;
@@ -119,7 +119,7 @@ public class ClickUtil {
 
     public static boolean enableRequestTabConfigClick() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableClick  currentTime - requestTabConfigTime   ==  " + (currentTime - lastRequestTabConfigTime));
+        LogUtils2.d("ClickUtil", "enableClick  currentTime - requestTabConfigTime   ==  " + (currentTime - lastRequestTabConfigTime));
         // 10 s window: at most one accepted request per ten seconds, whatever the caller.
         if ((currentTime - lastRequestTabConfigTime) > 10000) {
             lastRequestTabConfigTime = currentTime;
@@ -197,7 +197,7 @@ public class ClickUtil {
 
     public static boolean enableOpenDialogClick1000() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableOpenDialogClick  currentTime - showDialogTime   ==  " + (currentTime - lastOpenDialogClick1000Time));
+        LogUtils2.d("ClickUtil", "enableOpenDialogClick  currentTime - showDialogTime   ==  " + (currentTime - lastOpenDialogClick1000Time));
         if ((currentTime - lastOpenDialogClick1000Time) > 1000) {
             lastOpenDialogClick1000Time = currentTime;
             return true;
@@ -209,7 +209,7 @@ public class ClickUtil {
 
     public static boolean enableOpenDialogClick2000() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableOpenDialogClick  currentTime - showDialogTime   ==  " + (currentTime - lastOpenDialogClick2000Time));
+        LogUtils2.d("ClickUtil", "enableOpenDialogClick  currentTime - showDialogTime   ==  " + (currentTime - lastOpenDialogClick2000Time));
         if ((currentTime - lastOpenDialogClick2000Time) > 2000) {
             lastOpenDialogClick2000Time = currentTime;
             return true;
@@ -224,7 +224,7 @@ public class ClickUtil {
      */
     public static boolean enableDobberClick5() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableDobberClick5  currentTime - showDialogTime==" + (currentTime - lastDobberClick5Time));
+        LogUtils2.d("ClickUtil", "enableDobberClick5  currentTime - showDialogTime==" + (currentTime - lastDobberClick5Time));
         if ((currentTime - lastDobberClick5Time) > 800) {
             lastDobberClick5Time = currentTime;
             return true;
@@ -237,7 +237,7 @@ public class ClickUtil {
 
     public static boolean enableDobberClick1() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableDobberClick1  currentTime - showDialogTime==" + (currentTime - lastDobberClick1Time));
+        LogUtils2.d("ClickUtil", "enableDobberClick1  currentTime - showDialogTime==" + (currentTime - lastDobberClick1Time));
         // 30 s window, the longest click gate here.
         if ((currentTime - lastDobberClick1Time) > 30000) {
             lastDobberClick1Time = currentTime;
@@ -251,7 +251,7 @@ public class ClickUtil {
 
     public static boolean enableShowH5AdDialog() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowH5AdDialog  currentTime - showH5AdDialogTime==" + (currentTime - lastH5AdDialogTime));
+        LogUtils2.d("ClickUtil", "enableShowH5AdDialog  currentTime - showH5AdDialogTime==" + (currentTime - lastH5AdDialogTime));
         if ((currentTime - lastH5AdDialogTime) > 2500) {
             lastH5AdDialogTime = currentTime;
             return true;
@@ -263,7 +263,7 @@ public class ClickUtil {
 
     public static boolean enableShowSignRewardDialog() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowSignRewardDialog  currentTime - showH5AdDialogTime==" + (currentTime - lastSignRewardDialogTime));
+        LogUtils2.d("ClickUtil", "enableShowSignRewardDialog  currentTime - showH5AdDialogTime==" + (currentTime - lastSignRewardDialogTime));
         if ((currentTime - lastSignRewardDialogTime) > 2500) {
             lastSignRewardDialogTime = currentTime;
             return true;
@@ -279,7 +279,7 @@ public class ClickUtil {
 
     public static boolean enableDispatchClick() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableDispatchClick  currentTime - showDialogTime==" + (currentTime - lastDispatchClickTime));
+        LogUtils2.d("ClickUtil", "enableDispatchClick  currentTime - showDialogTime==" + (currentTime - lastDispatchClickTime));
         if ((currentTime - lastDispatchClickTime) > 1000) {
             lastDispatchClickTime = currentTime;
             return true;
@@ -291,7 +291,7 @@ public class ClickUtil {
 
     public static boolean enableNewUserDialog() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowNewUserDialog  currentTime - showDialogTime==" + (currentTime - lastNewUserDialogTime));
+        LogUtils2.d("ClickUtil", "enableShowNewUserDialog  currentTime - showDialogTime==" + (currentTime - lastNewUserDialogTime));
         if ((currentTime - lastNewUserDialogTime) > 800) {
             lastNewUserDialogTime = currentTime;
             return true;
@@ -305,7 +305,7 @@ public class ClickUtil {
 
     public static boolean enableShowLotteryVideo() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowLotteryVideo  currentTime - showDialogTime==" + (currentTime - lastLotteryVideoTime));
+        LogUtils2.d("ClickUtil", "enableShowLotteryVideo  currentTime - showDialogTime==" + (currentTime - lastLotteryVideoTime));
         if ((currentTime - lastLotteryVideoTime) > 1000) {
             lastLotteryVideoTime = currentTime;
             return true;
@@ -318,7 +318,7 @@ public class ClickUtil {
 
     public static boolean enableAutoLotteryTime() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableAutoLotteryTime   ==  " + (currentTime - lastAutoLotteryTime));
+        LogUtils2.d("ClickUtil", "enableAutoLotteryTime   ==  " + (currentTime - lastAutoLotteryTime));
         if ((currentTime - lastAutoLotteryTime) > 3000) {
             lastAutoLotteryTime = currentTime;
             return true;
@@ -332,7 +332,7 @@ public class ClickUtil {
 
     public static boolean enableRefreshHomeMe() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableRefreshHomeMe  currentTime - enableRefreshHomeMe== " + (currentTime - lastRefreshHomeMeTime));
+        LogUtils2.d("ClickUtil", "enableRefreshHomeMe  currentTime - enableRefreshHomeMe== " + (currentTime - lastRefreshHomeMeTime));
         if ((currentTime - lastRefreshHomeMeTime) > 800) {
             lastRefreshHomeMeTime = currentTime;
             return true;
@@ -344,7 +344,7 @@ public class ClickUtil {
 
     public static boolean enableRefreshHomeNet() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableRefreshHomeNet  currentTime - enableRefreshHomeNet== " + (currentTime - lastRefreshHomeNetTime));
+        LogUtils2.d("ClickUtil", "enableRefreshHomeNet  currentTime - enableRefreshHomeNet== " + (currentTime - lastRefreshHomeNetTime));
         if ((currentTime - lastRefreshHomeNetTime) > 1500) {
             lastRefreshHomeNetTime = currentTime;
             return true;
@@ -359,7 +359,7 @@ public class ClickUtil {
         long currentTime = System.currentTimeMillis();
         // The logged difference uses lastRefreshHomeNetTime, not this gate's own field, so the log
         // does not reflect the value checked below.
-        LogUtils2.debug("ClickUtil", "enableRefreshHomeNet  currentTime - enableRefreshHomeNet== " + (currentTime - lastRefreshHomeNetTime));
+        LogUtils2.d("ClickUtil", "enableRefreshHomeNet  currentTime - enableRefreshHomeNet== " + (currentTime - lastRefreshHomeNetTime));
         if ((currentTime - lastRefreshHomeNetShortTime) > 800) {
             lastRefreshHomeNetShortTime = currentTime;
             return true;
@@ -383,7 +383,7 @@ public class ClickUtil {
      */
     public static boolean enableClickByText(String text, int minTime) {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableClick  currentTime - enableClick== " + (currentTime - lastTextClickTime));
+        LogUtils2.d("ClickUtil", "enableClick  currentTime - enableClick== " + (currentTime - lastTextClickTime));
         if ((currentTime - lastTextClickTime) > minTime) {
             lastTextClickTime = currentTime;
             return true;
@@ -401,7 +401,7 @@ public class ClickUtil {
 
     public static boolean enableTxClick() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableTX  currentTime - enableTX==" + (currentTime - lastTxClickTime));
+        LogUtils2.d("ClickUtil", "enableTX  currentTime - enableTX==" + (currentTime - lastTxClickTime));
         if ((currentTime - lastTxClickTime) > 700) {
             lastTxClickTime = currentTime;
             return true;
@@ -414,7 +414,7 @@ public class ClickUtil {
 
     public static boolean enableFpClick() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableFpClick  currentTime - showDialogTime   ==  " + (currentTime - lastFpClickTime));
+        LogUtils2.d("ClickUtil", "enableFpClick  currentTime - showDialogTime   ==  " + (currentTime - lastFpClickTime));
         if ((currentTime - lastFpClickTime) > 2500) {
             lastFpClickTime = currentTime;
             return true;
@@ -426,7 +426,7 @@ public class ClickUtil {
 
     public static boolean enableRewardVideo3() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableRewardVideo3  currentTime - showDialogTime==" + (currentTime - lastRewardVideo3Time));
+        LogUtils2.d("ClickUtil", "enableRewardVideo3  currentTime - showDialogTime==" + (currentTime - lastRewardVideo3Time));
         if ((currentTime - lastRewardVideo3Time) > 5000) {
             lastRewardVideo3Time = currentTime;
             return true;
@@ -439,7 +439,7 @@ public class ClickUtil {
 
     public static boolean enableRewardVideo2() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableRewardVideo2  currentTime - showDialogTime==" + (currentTime - lastRewardVideo2Time));
+        LogUtils2.d("ClickUtil", "enableRewardVideo2  currentTime - showDialogTime==" + (currentTime - lastRewardVideo2Time));
         if ((currentTime - lastRewardVideo2Time) > 5000) {
             lastRewardVideo2Time = currentTime;
             return true;
@@ -451,7 +451,7 @@ public class ClickUtil {
 
     public static boolean enableRedPackDialog() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowRedPackDialog  currentTime - ShowRedPackDialogTime==" + (currentTime - lastRedPackDialogTime));
+        LogUtils2.d("ClickUtil", "enableShowRedPackDialog  currentTime - ShowRedPackDialogTime==" + (currentTime - lastRedPackDialogTime));
         if ((currentTime - lastRedPackDialogTime) > 1000) {
             lastRedPackDialogTime = currentTime;
             return true;
@@ -464,7 +464,7 @@ public class ClickUtil {
 
     public static boolean enableRedPackDialog1() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableShowRedPackDialog1  currentTime - ShowRedPackDialogTime1==" + (currentTime - lastRedPackDialog1Time));
+        LogUtils2.d("ClickUtil", "enableShowRedPackDialog1  currentTime - ShowRedPackDialogTime1==" + (currentTime - lastRedPackDialog1Time));
         if ((currentTime - lastRedPackDialog1Time) > 1000) {
             lastRedPackDialog1Time = currentTime;
             return true;
@@ -477,7 +477,7 @@ public class ClickUtil {
 
     public static boolean enableReloadVideo() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableReloadVideo  currentTime - enableRefreshHomeBattery== " + (currentTime - lastReloadVideoTime));
+        LogUtils2.d("ClickUtil", "enableReloadVideo  currentTime - enableRefreshHomeBattery== " + (currentTime - lastReloadVideoTime));
         // 20 s window between accepted reloads.
         if ((currentTime - lastReloadVideoTime) > 20000) {
             lastReloadVideoTime = currentTime;
@@ -488,7 +488,7 @@ public class ClickUtil {
 
     public static boolean enableChargeRewardAd() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "enableChargeRewardAd  currentTime - enableChargeRewardAd== " + (currentTime - lastChargeRewardAdTime));
+        LogUtils2.d("ClickUtil", "enableChargeRewardAd  currentTime - enableChargeRewardAd== " + (currentTime - lastChargeRewardAdTime));
         if ((currentTime - lastChargeRewardAdTime) > 800) {
             lastChargeRewardAdTime = currentTime;
             return true;
@@ -500,7 +500,7 @@ public class ClickUtil {
 
     public static boolean activationFullVideo() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("ClickUtil", "activationFullVideo  currentTime - showDialogTime==" + (currentTime - lastActivationFullVideoTime));
+        LogUtils2.d("ClickUtil", "activationFullVideo  currentTime - showDialogTime==" + (currentTime - lastActivationFullVideoTime));
         if ((currentTime - lastActivationFullVideoTime) > 5000) {
             lastActivationFullVideoTime = currentTime;
             return true;
@@ -520,14 +520,14 @@ public class ClickUtil {
      */
     public static boolean isFullScreenVideoCacheValid() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("FullScreenVideoPresenter", "isTTFullScreeVideo cache Valid time = " + (currentTime - lastFullScreenVideoCacheTime));
+        LogUtils2.d("FullScreenVideoPresenter", "isTTFullScreeVideo cache Valid time = " + (currentTime - lastFullScreenVideoCacheTime));
         if ((currentTime - lastFullScreenVideoCacheTime < 1000 * 60 * 30)) {
             lastFullScreenVideoCacheTime = currentTime;
-            LogUtils2.debug("FullScreenVideoPresenter", "isTTFullScreeVideo cache Valid = true");
+            LogUtils2.d("FullScreenVideoPresenter", "isTTFullScreeVideo cache Valid = true");
             return true;
         } else {
             lastFullScreenVideoCacheTime = currentTime;
-            LogUtils2.debug("FullScreenVideoPresenter", "isTTFullScreeVideo cache Valid = false");
+            LogUtils2.d("FullScreenVideoPresenter", "isTTFullScreeVideo cache Valid = false");
             return false;
         }
     }
@@ -539,14 +539,14 @@ public class ClickUtil {
         long currentTime = System.currentTimeMillis();
         // The logged difference reads lastFullScreenVideoCacheTime, not this method's own field,
         // so the log does not show the value tested here.
-        LogUtils2.debug("FullScreenPresenter", "isTTFullScreeVideo cache Valid time = " + (currentTime - lastFullScreenVideoCacheTime));
+        LogUtils2.d("FullScreenPresenter", "isTTFullScreeVideo cache Valid time = " + (currentTime - lastFullScreenVideoCacheTime));
         if ((currentTime - lastFullScreenPresenterCacheTime < 1000 * 60 * 30)) {
             lastFullScreenPresenterCacheTime = currentTime;
-            LogUtils2.debug("FullScreenPresenter", "isTTFullScreeVideo cache Valid = true");
+            LogUtils2.d("FullScreenPresenter", "isTTFullScreeVideo cache Valid = true");
             return true;
         } else {
             lastFullScreenPresenterCacheTime = currentTime;
-            LogUtils2.debug("FullScreenPresenter", "isTTFullScreeVideo cache Valid = false");
+            LogUtils2.d("FullScreenPresenter", "isTTFullScreeVideo cache Valid = false");
             return false;
         }
     }
@@ -560,15 +560,15 @@ public class ClickUtil {
      */
     public static boolean isTTRewardVideoCacheValid() {
         long currentTime = System.currentTimeMillis();
-        LogUtils2.debug("RewardVideoPresenter", "isTTRewardVideo cache Valid time = " + (currentTime - lastRewardVideoCacheTime));
+        LogUtils2.d("RewardVideoPresenter", "isTTRewardVideo cache Valid time = " + (currentTime - lastRewardVideoCacheTime));
 
         if ((currentTime - lastRewardVideoCacheTime < 1000 * 60 * 30)) {
             lastRewardVideoCacheTime = currentTime;
-            LogUtils2.debug("RewardVideoPresenter", "isTTRewardVideo cache Valid = true");
+            LogUtils2.d("RewardVideoPresenter", "isTTRewardVideo cache Valid = true");
             return true;
         } else {
             lastRewardVideoCacheTime = currentTime;
-            LogUtils2.debug("RewardVideoPresenter", "isTTRewardVideo cache Valid = false");
+            LogUtils2.d("RewardVideoPresenter", "isTTRewardVideo cache Valid = false");
             return false;
         }
     }
@@ -582,10 +582,10 @@ public class ClickUtil {
     public static boolean isRewardVideoCacheValid() {
         long currentTime = System.currentTimeMillis();
         if ((currentTime - lastRewardVideoCacheTime < 1000 * 60 * 30)) {
-            LogUtils2.debug("RewardVideoPresenter", "isRewardVideo cache Valid = true");
+            LogUtils2.d("RewardVideoPresenter", "isRewardVideo cache Valid = true");
             return true;
         } else {
-            LogUtils2.debug("RewardVideoPresenter", "isRewardVideo cache Valid = false");
+            LogUtils2.d("RewardVideoPresenter", "isRewardVideo cache Valid = false");
             return false;
         }
     }

@@ -12,12 +12,12 @@ public class DailyLimitUtils {
     // 授权电话频率
     public static boolean shouldRequestPhonePermission() {
         // This stores the time of the last granted request, with 0 meaning never.
-        long lastRequestTime = SpHelper.instance.getLong("KEY_PHONE_PERMISSION_TIME", 0);
+        long lastRequestTime = SpHelper.INSTANCE.getLong("KEY_PHONE_PERMISSION_TIME", 0);
         long currentTime = System.currentTimeMillis();
 
         // 如果没有记录或者两天前（48小时 = 172800000毫秒）
         if (lastRequestTime == 0 || (currentTime - lastRequestTime) > 172800000) {
-            SpHelper.instance.putLong("KEY_PHONE_PERMISSION_TIME", currentTime);
+            SpHelper.INSTANCE.putLong("KEY_PHONE_PERMISSION_TIME", currentTime);
             return true;
         }
         return false;
@@ -39,109 +39,109 @@ public class DailyLimitUtils {
         String date = "";
         switch (key) {
             case 1:
-                date = SpHelper.instance.getString("KEY_SPLASH_CLICK_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_SPLASH_CLICK_DATE", "");
                 break;
             case 2:
-                date = SpHelper.instance.getString("KEY_FEED_CLICK_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_FEED_CLICK_DATE", "");
                 break;
             case 3:
-                date = SpHelper.instance.getString("KEY_REWARD_CLICK_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_REWARD_CLICK_DATE", "");
                 break;
             case 4:
-                date = SpHelper.instance.getString("KEY_EXIT_RED", "");
+                date = SpHelper.INSTANCE.getString("KEY_EXIT_RED", "");
                 break;
             case 5:
-                date = SpHelper.instance.getString("KEY_AD_FULL_SCREEN_VIDEO", "");
+                date = SpHelper.INSTANCE.getString("KEY_AD_FULL_SCREEN_VIDEO", "");
                 break;
             case 6:
-                date = SpHelper.instance.getString("KEY_AD_USERWALLETVIEW", "");
+                date = SpHelper.INSTANCE.getString("KEY_AD_USERWALLETVIEW", "");
                 break;
             case 7:
-                date = SpHelper.instance.getString("KEY_CP_AD_LIFE", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_AD_LIFE", "");
                 break;
             case 8:
-                date = SpHelper.instance.getString("KEY_CP_AD_PASS_RED", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_AD_PASS_RED", "");
                 break;
             case 9:
-                date = SpHelper.instance.getString("KEY_CP_AD_OPEN_RED", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_AD_OPEN_RED", "");
                 break;
             case 10:
-                date = SpHelper.instance.getString("KEY_CP_AD_OPEN_ANSWER", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_AD_OPEN_ANSWER", "");
                 break;
             case 11:
-                date = SpHelper.instance.getString("KEY_EXIT_APP_TIPS", "");
+                date = SpHelper.INSTANCE.getString("KEY_EXIT_APP_TIPS", "");
                 break;
             case 12:
-                date = SpHelper.instance.getString("KEY_SET_WALLPAPER", "");
+                date = SpHelper.INSTANCE.getString("KEY_SET_WALLPAPER", "");
                 break;
             case 13:
-                date = SpHelper.instance.getString("KEY_DP_REWARD", "");
+                date = SpHelper.INSTANCE.getString("KEY_DP_REWARD", "");
                 break;
             case 36:
-                date = SpHelper.instance.getString("KEY_XXL_STEP_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_XXL_STEP_DATE", "");
                 break;
             case 39:
-                date = SpHelper.instance.getString("KEY_INIT_STEP_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_INIT_STEP_DATE", "");
                 break;
             case 40:
-                date = SpHelper.instance.getString("KEY_CP_LOTTERY", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_LOTTERY", "");
                 break;
             case 41:
-                date = SpHelper.instance.getString("KEY_CP_FLOP", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_FLOP", "");
                 break;
             case 42:
-                date = SpHelper.instance.getString("KEY_CP_LUCK_RED", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_LUCK_RED", "");
                 break;
             case 1005:
-                date = SpHelper.instance.getString("KEY_HOME_TAB_WIFI", "");
+                date = SpHelper.INSTANCE.getString("KEY_HOME_TAB_WIFI", "");
                 break;
             case 1006:
-                date = SpHelper.instance.getString("KEY_HOME_TAB_VIDEO", "");
+                date = SpHelper.INSTANCE.getString("KEY_HOME_TAB_VIDEO", "");
                 break;
             case 1007:
-                date = SpHelper.instance.getString("KEY_HOME_TAB_CCY", "");
+                date = SpHelper.INSTANCE.getString("KEY_HOME_TAB_CCY", "");
                 break;
             case 1008:
-                date = SpHelper.instance.getString("KEY_HOME_TAB_ME", "");
+                date = SpHelper.INSTANCE.getString("KEY_HOME_TAB_ME", "");
                 break;
             case 44:
-                date = SpHelper.instance.getString("KEY_CP_TAB_CCY", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_TAB_CCY", "");
                 break;
             case 45:
-                date = SpHelper.instance.getString("KEY_CP_TAB_ME", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_TAB_ME", "");
                 break;
             case 46:
-                date = SpHelper.instance.getString("KEY_CP_TX", "");
+                date = SpHelper.INSTANCE.getString("KEY_CP_TX", "");
                 break;
             case 47:
-                date = SpHelper.instance.getString("KEY_STEP_TX_DIALOG", "");
+                date = SpHelper.INSTANCE.getString("KEY_STEP_TX_DIALOG", "");
                 break;
             case 49:
-                date = SpHelper.instance.getString("KEY_SHOW_DAY_TX_SHARE", "");
+                date = SpHelper.INSTANCE.getString("KEY_SHOW_DAY_TX_SHARE", "");
                 break;
             case 48:
-                date = SpHelper.instance.getString("KEY_STEP_CHAPING", "");
+                date = SpHelper.INSTANCE.getString("KEY_STEP_CHAPING", "");
                 break;
             case 50:
-                date = SpHelper.instance.getString("KEY_TAB_CHANGE_CP", "");
+                date = SpHelper.INSTANCE.getString("KEY_TAB_CHANGE_CP", "");
                 break;
             case 54:
-                date = SpHelper.instance.getString("KEY_ENTER_CHB", "");
+                date = SpHelper.INSTANCE.getString("KEY_ENTER_CHB", "");
                 break;
             case 55:
-                date = SpHelper.instance.getString("KEY_ENTER_WITHDRAW_PAGE", "");
+                date = SpHelper.INSTANCE.getString("KEY_ENTER_WITHDRAW_PAGE", "");
                 break;
             case 56:
-                date = SpHelper.instance.getString("KEY_ENTER_WITHDRAW_PAGE_AD", "");
+                date = SpHelper.INSTANCE.getString("KEY_ENTER_WITHDRAW_PAGE_AD", "");
                 break;
             case 53:
-                date = SpHelper.instance.getString("KEY_USER_CENTER", "");
+                date = SpHelper.INSTANCE.getString("KEY_USER_CENTER", "");
                 break;
             case 51:
-                date = SpHelper.instance.getString("KEY_SHOW_RANDOM_TX", "");
+                date = SpHelper.INSTANCE.getString("KEY_SHOW_RANDOM_TX", "");
                 break;
             case 52:
-                date = SpHelper.instance.getString("KEY_SHOW_ANSWER_LEVEL", "");
+                date = SpHelper.INSTANCE.getString("KEY_SHOW_ANSWER_LEVEL", "");
                 break;
         }
         String format = getToday();
@@ -160,16 +160,16 @@ public class DailyLimitUtils {
         String date = "";
         switch (key){
             case 1001:
-                date = SpHelper.instance.getString("KEY_GAME_CENTER_QD_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_GAME_CENTER_QD_DATE", "");
                 break;
             case 1002:
-                date = SpHelper.instance.getString("KEY_BROWSER_QD_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_BROWSER_QD_DATE", "");
                 break;
             case 1003:
-                date = SpHelper.instance.getString("KEY_SHOPPING_QD_DATE", "");
+                date = SpHelper.INSTANCE.getString("KEY_SHOPPING_QD_DATE", "");
                 break;
             case 1004:
-                date = SpHelper.instance.getString("KEY_SYN_REMIND", "");
+                date = SpHelper.INSTANCE.getString("KEY_SYN_REMIND", "");
                 break;
         }
 

@@ -130,7 +130,7 @@ public class NetEventManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             NetworkStateCallback networkCallback = new NetworkStateCallback();
             NetworkRequest request = new NetworkRequest.Builder().build();
-            ConnectivityManager manager = (ConnectivityManager) AppContext.app
+            ConnectivityManager manager = (ConnectivityManager) AppContext.instance
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager != null) {
                 manager.registerNetworkCallback(request, networkCallback);
@@ -139,7 +139,7 @@ public class NetEventManager {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             networkReceiver = new NetworkReceiver();
-            AppContext.app.registerReceiver(networkReceiver, filter);
+            AppContext.instance.registerReceiver(networkReceiver, filter);
         }
     }
 

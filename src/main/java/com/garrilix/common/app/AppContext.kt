@@ -1,19 +1,29 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import com.garrilix.common.net.netevent.NetEventManager
 import unnamed.SpHelper
 
 /** The application: sets up what the code reads from the start. */
-class AppContext : Application() {
+class AppContext : Application(), ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         SpHelper.init(this)
         NetEventManager.getInstance().registerNetworkListener()
+        appViewModel = ViewModelProvider(this)[AppViewModel::class.java]
     }
 
     companion object {
         lateinit var instance: AppContext
+        lateinit var appViewModel: AppViewModel
     }
 }
+
+/** The app-wide view model. */
+fun getAppViewModel(): AppViewModel = AppContext.appViewModel

@@ -1,19 +1,25 @@
 package com.weldeza.home.health.activity
 
 import android.annotation.SuppressLint
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.view.MenuItem
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.navigation.NavigationBarView
 import com.garrilix.common.app.getAppViewModel
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.setupBottomNavigation
+import com.garrilix.mvvm.ext.setupFragmentPager
 import com.garrilix.mvvm.music.MusicBinderHolder
+import com.garrilix.mvvm.music.MusicService
 import com.weldeza.home.R
 import com.weldeza.home.databinding.ActivityToolHwMainBinding
 import com.weldeza.home.health.viewmodel.MainViewModel
 
-@Route(path = "/library_mvvm/ToolHuaWeiMainActivity")
+@Route(path = "/library_mvvm/ToolMainActivity")
 class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel,ActivityToolHwMainBinding>(),
     NavigationBarView.OnItemSelectedListener {
 
@@ -36,7 +42,7 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel,ActivityToolHwMainBi
 
 
     private fun stopMusic() {
-        MusicBinderHolder.getMusicBinder()?.let {
+        MusicBinderHolder.musicBinder?.let {
             if (it.isPlaying) {
                 it.pause()
             }
@@ -44,6 +50,21 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel,ActivityToolHwMainBi
     }
 
     private fun reserved() {}
+
+    private val musicConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            MusicBinderHolder.musicBinder = service as? MusicService.MusicBinder
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            MusicBinderHolder.musicBinder = null
+        }
+    }
+
+    override fun onDestroy() {
+        unbindService(musicConnection)
+        super.onDestroy()
+    }
 
     override fun createObserver() {
         super.createObserver()
@@ -55,6 +76,8 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel,ActivityToolHwMainBi
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
+        mDatabind.viewPager.setupFragmentPager(this, listOf())
+        bindService(Intent(this, MusicService::class.java), musicConnection, BIND_AUTO_CREATE)
         mDatabind.bottomNavigation.itemIconTintList = null
         // The listener is set again after setupBottomNavigation so this activity stays the handler
         // even if that helper installs its own listener.

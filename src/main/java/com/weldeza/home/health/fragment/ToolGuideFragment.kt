@@ -38,9 +38,9 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
         }
         mViewModel.visible.value = type == 3
         when(type) {
-            1-> ImageLoader.loadImage(activity, R.drawable.pic_tool_guide_1, mDatabind.ivToolGuide)
-            2-> ImageLoader.loadImage(activity, R.drawable.pic_tool_guide_2, mDatabind.ivToolGuide)
-            3-> ImageLoader.loadImage(activity, R.drawable.pic_tool_guide_3, mDatabind.ivToolGuide)
+            1-> ImageLoader.load(activity, R.drawable.pic_tool_guide_1, mDatabind.ivToolGuide)
+            2-> ImageLoader.load(activity, R.drawable.pic_tool_guide_2, mDatabind.ivToolGuide)
+            3-> ImageLoader.load(activity, R.drawable.pic_tool_guide_3, mDatabind.ivToolGuide)
         }
     }
 

@@ -1,0 +1,12 @@
+package com.weldeza.home;
+
+/**
+ * Variable ids used by setVariable. 0 (_all) stands for every property.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 1;
+
+  public static final int viewModel = 2;
+}

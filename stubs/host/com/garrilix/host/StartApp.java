@@ -1,0 +1,119 @@
+/*
+ * Host for README's start command (not a test: its name keeps it out of the test run). Robolectric
+ * stands in for the device: this starts a program's launcher activity, walks through its screens
+ * as a user would, and prints what each screen shows. -Dapp=tools (default) or -Dapp=walk.
+ */
+package com.garrilix.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Activity screen = launch(Class.forName("com.weldeza.home.health.activity.HomeSplashActivity"));
+        screen = follow(screen);
+        show(screen);
+        ViewPager2 guide = find(screen.getWindow().getDecorView(), ViewPager2.class);
+        for (int page = 1; page < guide.getAdapter().getItemCount(); page++) {
+            System.out.println("(swipes to guide page " + (page + 1) + ")");
+            guide.setCurrentItem(page, false);
+            show(screen);
+        }
+        tap(screen, "立即体验");
+        screen = follow(screen);
+        show(screen);
+        BottomNavigationView tabs = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            System.out.println("(taps the tab \"" + tabs.getMenu().getItem(i).getTitle() + "\")");
+            tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
+            show(screen);
+        }
+    }
+
+    static Activity launch(Class<?> activity) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
+        return (Activity) Robolectric.buildActivity(activity.asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The activity the current screen opened, started; the current one if it opened none. */
+    static Activity follow(Activity current) throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) next = shadowOf(current).getNextStartedActivity();
+        if (next == null) return current;
+        Class<?> activity = Class.forName(next.getComponent().getClassName());
+        return (Activity) Robolectric.buildActivity(activity.asSubclass(Activity.class), next).setup().get();
+    }
+
+    static void tap(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        System.out.println("(taps \"" + text + "\")");
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void show(Activity screen) {
+        ShadowLooper.idleMainLooper();
+        System.out.println("== " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
+        print(screen.getWindow().getDecorView());
+    }
+
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    static void print(View view) {
+        if (!onScreen(view)) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            System.out.println("   [picture]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    static View findText(View view, String text) {
+        if (!onScreen(view)) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

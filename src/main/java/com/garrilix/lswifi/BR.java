@@ -15,4 +15,24 @@ public class BR {
   public static final int item = 9;
 
   public static final int vm = 15;
+
+  public static final int fragment = 17;
+
+  public static final int fragmentId = 18;
+
+  public static final int pageCallback = 19;
+
+  public static final int pageState = 20;
+
+  public static final int viewModel = 21;
+
+  public static final int viewModelId = 22;
+
+  /**
+   * LiveData and contained-binding changes reach onFieldChange with id 0, which these two names
+   * stand for.
+   */
+  public static final int onClickId = 0;
+
+  public static final int all = 0;
 }

@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.garrilix.common.R
 import com.garrilix.common.net.netevent.NetEventManager
+import com.garrilix.common.network.NetworkRequest2
 import unnamed.SpHelper
 
 /** The application: sets up what the code reads from the start. */
@@ -15,6 +17,9 @@ class AppContext : Application(), ViewModelStoreOwner {
         super.onCreate()
         instance = this
         SpHelper.init(this)
+        if (SpHelper.getString(NetworkRequest2.KEY_BASE_URL).isEmpty()) {
+            SpHelper.putString(NetworkRequest2.KEY_BASE_URL, getString(R.string.base_url))
+        }
         NetEventManager.getInstance().registerNetworkListener()
         appViewModel = ViewModelProvider(this)[AppViewModel::class.java]
     }

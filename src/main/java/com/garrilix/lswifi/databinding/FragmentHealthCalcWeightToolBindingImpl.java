@@ -179,7 +179,7 @@ public class FragmentHealthCalcWeightToolBindingImpl extends FragmentHealthCalcW
     // Listener Stub Implementations
 
     @Override
-    public final void handleClick(int viewId, View callbackArg_0) {
+    public final void onClick(int viewId, View callbackArg_0) {
         // localize variables for thread safety
         com.garrilix.lswifi.ui.fragment.ToolHealthCalcWeightFragment fragment = this.fragment;
         // fragment != null

@@ -271,7 +271,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // proxyClick
         com.garrilix.lswifi.ui.fragment.ToolAboutUsFragment.ProxyClick proxyClick = this.proxyClick;
         boolean proxyClickJavaLangObjectNull = false;

@@ -9,13 +9,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.garrilix.lswifi.BR;
 import com.garrilix.lswifi.R;
 
-import unnamed.OnClickListener;
+import unnamed.ClickHandler;
 
 /**
  * Binds the user screen. Three tab TextViews show the unit names and a selected or unselected
  * style, and their clicks are routed through the click handler.
  */
-public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding implements OnClickListener.Listener {
+public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,9 +69,9 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         this.tvUserName.setTag(null);
         setRootTag(root);
         // listeners
-        mTabOneClickListener = new OnClickListener(this, 3);
-        mTabThreeClickListener = new OnClickListener(this, 1);
-        mTabTwoClickListener = new OnClickListener(this, 2);
+        mTabOneClickListener = new ClickHandler(this, 3);
+        mTabThreeClickListener = new ClickHandler(this, 1);
+        mTabTwoClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -448,7 +448,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

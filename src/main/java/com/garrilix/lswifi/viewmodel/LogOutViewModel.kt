@@ -22,7 +22,7 @@ class LogOutViewModel : BaseViewModel() {
      */
     fun requestClearUser() {
         NetworkRequest2
-            .request(this)
+            .getInstance(this)
             .clearUser(SuccessObserver {
                 userResult.value = it
             })

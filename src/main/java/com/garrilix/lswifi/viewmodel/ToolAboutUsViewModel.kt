@@ -27,8 +27,8 @@ class ToolAboutUsViewModel : BaseViewModel() {
      */
     fun requestNewVersion(version: String) {
         NetworkRequest2
-            .request(this)
-            .newVersion(version, SuccessObserver {
+            .getInstance(this)
+            .requestNewVersion(version, SuccessObserver {
                 updateInfo.value = it
             })
     }

@@ -18,7 +18,7 @@ class ToolHealthResportViewModel : BaseViewModel() {
             calculatorResult.value = ApiResult.loading(null)
         }
         NetworkRequest2
-            .request(this)
+            .getInstance(this)
             .toolHealthCalculator(ResultObserver({
                 calculatorResult.value = ApiResult.success(it)
             }, {

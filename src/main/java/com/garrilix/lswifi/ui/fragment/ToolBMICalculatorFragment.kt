@@ -29,7 +29,7 @@ class ToolBMICalculatorFragment :
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = ProxyClick()
         activity?.let { mActivity ->
-            StatusBarUtils.setFullScreen(mActivity)
+            StatusBarUtils.setTranslucent(mActivity)
             StatusBarUtils.setLightStatusBar(mActivity)
             // In full-screen mode the layout draws under the status bar. This margin pushes the
             // top block down by the status bar height.

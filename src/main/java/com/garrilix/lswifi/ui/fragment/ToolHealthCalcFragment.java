@@ -53,7 +53,7 @@ public class ToolHealthCalcFragment extends BaseDbFragment<ToolHealthResportView
                 fragment = new Fragment();
                 break;
         }
-        BaseReplaceFragmentActivity.Companion.replaceFragment(fragment, mActivity);
+        BaseReplaceFragmentActivity.start(fragment, mActivity);
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -64,7 +64,7 @@ public class ToolHealthCalcFragment extends BaseDbFragment<ToolHealthResportView
     }
 
     private void loadData() {
-        getMViewModel().calculateHealth();
+        getMViewModel().requestToolHealthCalculator();
     }
 
     private void initRecyclerView() {
@@ -110,7 +110,7 @@ public class ToolHealthCalcFragment extends BaseDbFragment<ToolHealthResportView
         // initView resets the flag so a recreated view loads again on its next resume.
         firstLoad = true;
 
-        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.setTranslucent(getActivity());
         WindowInsetsHelper.INSTANCE.setTopPadding(getMDatabind().flTranslucent, StatusBarUtils.getStatusBarHeight(getContext()));
 
         initRecyclerView();

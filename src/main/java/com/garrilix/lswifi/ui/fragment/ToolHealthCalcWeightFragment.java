@@ -41,7 +41,7 @@ public class ToolHealthCalcWeightFragment extends BaseDbFragment<ToolHealthQAMod
     public void initView(@Nullable Bundle savedInstanceState) {
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setFragment(this);
-        StatusBarUtils.setTransparent(mActivity);
+        StatusBarUtils.setTranslucent(mActivity);
         WindowInsetsHelper.INSTANCE.setTopPadding(getMDatabind().flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity));
         StatusBarUtils.restoreStatusBar(mActivity);
     }

@@ -53,8 +53,8 @@ class ToolNetScanResultFragment() : BaseDbFragment<BaseViewModel, ToolFragmentRu
         // The layout binds to this fragment to read resultText.
         mDatabind.fragment = this
         activity?.apply {
-            StatusBarUtils.makeStatusBarTransparent(this)
-            StatusBarUtils.setStatusBarLightText(this)
+            StatusBarUtils.setTranslucent(this)
+            StatusBarUtils.restoreStatusBar(this)
             WindowInsetsHelper.applyTopPadding(
                 mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this)
             )

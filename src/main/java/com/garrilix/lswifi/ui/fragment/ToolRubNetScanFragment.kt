@@ -52,8 +52,8 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         activity?.apply {
-            StatusBarUtils.makeStatusBarTransparent(this)
-            StatusBarUtils.setStatusBarDarkText(this)
+            StatusBarUtils.setTranslucent(this)
+            StatusBarUtils.setLightStatusBar(this)
             WindowInsetsHelper.applyTopPadding(
                 mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this)
             )

@@ -77,7 +77,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
         // Pads the translucent header by the status bar height so content starts below the system
         // bar.
-        WindowInsetsHelper.applyTopInset(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        WindowInsetsHelper.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
 
         setupRecyclerView()
 
@@ -161,7 +161,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     }
 
     private fun setHeadImage(url: String) {
-        ImageLoader.loadImage(mActivity, url, mDatabind.ivHead)
+        ImageLoader.load(mActivity, url, mDatabind.ivHead)
     }
 
 
@@ -171,6 +171,6 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
      */
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setStatusBarTransparent(mActivity)
+        StatusBarUtils.setTranslucent(mActivity)
     }
 }

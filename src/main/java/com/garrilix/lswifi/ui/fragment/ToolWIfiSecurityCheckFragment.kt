@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import com.garrilix.common.utils.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.lswifi.databinding.ToolFragmentWifiSecurityCheckBinding
 import com.garrilix.lswifi.viewmodel.ToolWIfiSecurityCheckViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CheckWifiPasswordUtils
 import unnamed.ImageLoader
-import unnamed.SpUtils
+import unnamed.SpHelper
 import unnamed.StatusBarUtils
 import unnamed.ViewSizeUtils
 
@@ -160,7 +160,7 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
         fixStarted = true
         startFixLoop(0)
         // Each fix lowers the stored count by one; the value is not checked against zero here.
-        SpUtils.putInt("WIFI_SECURITY_CHECK_TIME", SpUtils.getInt("WIFI_SECURITY_CHECK_TIME") - 1)
+        SpHelper.putInt("WIFI_SECURITY_CHECK_TIME", SpHelper.getInt("WIFI_SECURITY_CHECK_TIME") - 1)
     }
 
     override fun initData() {
@@ -173,7 +173,7 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
         mDatabind.viewModel = mViewModel
         mDatabind.clickHandler = ActionClickHandler()
         //融合状态栏
-        StatusBarUtils.setTranslucentStatus(mActivity)
+        StatusBarUtils.setTranslucent(mActivity)
         ViewSizeUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         mDatabind.titleBar.titleBar.ᝩ("WIFI安全检查")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -199,7 +199,7 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
             } else if (fixFinished) {
                 activity?.finish()
             } else {
-                ToastHelper.show("正在修复，请稍等")
+                ToastUtil.showShort("正在修复，请稍等")
             }
         }
     }

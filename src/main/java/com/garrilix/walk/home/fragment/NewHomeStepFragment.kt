@@ -70,7 +70,7 @@ import com.garrilix.common.event.SignInEvent
 import com.garrilix.common.event.VerifyResultEvent
 import com.garrilix.common.event.WithdrawResultEvent
 import com.garrilix.common.helper.CacheHomeDataUtil
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.utils.ClickUtil
 import com.garrilix.common.utils.CustomToastUtils
 import com.garrilix.common.utils.DailyLimitUtils
@@ -1075,7 +1075,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         if (isPageInvalid()) {
             return
         }
-        ToastHelper.show("绑定微信失败，请稍后再试！")
+        ToastUtil.showShort("绑定微信失败，请稍后再试！")
 
         when (verifyScene) {
             1 -> {
@@ -1092,7 +1092,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             return
         }
         sendGuideCloseEvent()
-        ToastHelper.show("绑定支付宝失败，请稍后再试！")
+        ToastUtil.showShort("绑定支付宝失败，请稍后再试！")
     }
 
     fun onTaskClick(bean: HomeTask.DataBean.ListBean?) {
@@ -1917,7 +1917,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 ?: throw ActivityNotFoundException()
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ToastHelper.show("检查到您手机没有安装微信，请安装后使用该功能")
+            ToastUtil.showShort("检查到您手机没有安装微信，请安装后使用该功能")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2024,7 +2024,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             // authentication opens in either case.
             val errorMessage =
                 if (phoneVerify.getCode() == 657226) phoneVerify.getMsg() else "一键验证失败！"
-            ToastHelper.show(errorMessage)
+            ToastUtil.showShort(errorMessage)
             openMessageAuth("", "")
 
             sendGuideCloseEvent()
@@ -2052,7 +2052,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             }
         } else {
             sendGuideCloseEvent()
-            ToastHelper.show("验证失败，请重新验证!")
+            ToastUtil.showShort("验证失败，请重新验证!")
         }
     }
 
@@ -2182,7 +2182,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         if (isPageInvalid()) {
             return
         }
-        ToastHelper.show("绑定支付宝成功")
+        ToastUtil.showShort("绑定支付宝成功")
 
         if (verifyScene == 1) {
             if (withdrawMoneyInfo == null) {

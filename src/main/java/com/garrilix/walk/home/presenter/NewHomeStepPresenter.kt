@@ -21,7 +21,6 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.LoginEvent
 import com.garrilix.common.event.VerifyResultEvent
 import com.garrilix.common.event.WithdrawResultEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ToastUtil
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.model.NewHomeStepModel
@@ -330,7 +329,7 @@ class NewHomeStepPresenter(
      */
     override fun onError(errMsg: String) {
         if (!TextUtils.isEmpty(errMsg)) {
-            ToastHelper.show(errMsg)
+            ToastUtil.showShort(errMsg)
         }
     }
 
@@ -379,7 +378,7 @@ class NewHomeStepPresenter(
     }
 
     override fun onWithdrawFailed(errMsg: String) {
-        ToastHelper.show(errMsg)
+        ToastUtil.showShort(errMsg)
         fragment.handleWithdrawResult(false, null)
     }
 

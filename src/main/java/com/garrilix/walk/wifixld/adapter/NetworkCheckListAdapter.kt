@@ -14,13 +14,13 @@ class NetworkCheckListAdapter : BaseQuickAdapter<CheckListBean.ItemBean, BaseVie
         if("wlcs" == item.type){
             holder.setText(R.id.itemCheckTv1,item.describe)
             holder.setText(R.id.itemCheckTv2,"测试网络速度")
-            ImageLoader.loadResId(AppContext.instance,R.mipmap.icon_wifi_wlcs,holder.getView(R.id.itemCheckIv))
+            ImageLoader.load(AppContext.instance,R.mipmap.icon_wifi_wlcs,holder.getView(R.id.itemCheckIv))
         }
 
         if("aqjc" == item.type){
             holder.setText(R.id.itemCheckTv1,item.describe)
             holder.setText(R.id.itemCheckTv2,"WiFi安全检查")
-            ImageLoader.loadResId(AppContext.instance,R.mipmap.icon_wifi_aqjc,holder.getView(R.id.itemCheckIv))
+            ImageLoader.load(AppContext.instance,R.mipmap.icon_wifi_aqjc,holder.getView(R.id.itemCheckIv))
         }
     }
 

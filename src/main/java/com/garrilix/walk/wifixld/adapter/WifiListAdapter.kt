@@ -28,7 +28,7 @@ class WifiListAdapter : BaseQuickAdapter<WifiListBean.ItemBean, BaseViewHolder>(
         }else{
             holder.setText(R.id.wifiItemHintTv,"连接成功率${item.ljcgl}")
             // A null icon is passed as an empty URL instead of skipping the load.
-            ImageLoader.loadUrl(AppContext.instance,item.icon ?: "",holder.getView(R.id.wifiItemIv))
+            ImageLoader.load(AppContext.instance,item.icon ?: "",holder.getView(R.id.wifiItemIv))
             holder.setText(R.id.wifiItemBtnTv,"免费连接")
             holder.setImageResource(R.id.wifiItemBtnIv,R.mipmap.icon_wifi_tip_mflj)
         }

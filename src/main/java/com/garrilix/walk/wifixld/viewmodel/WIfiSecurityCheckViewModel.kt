@@ -26,7 +26,7 @@ class WIfiSecurityCheckViewModel : BaseViewModel() {
     }
 
     fun requestWIfiSecurityCheck() {
-        NetworkRequest2.create(this).subscribe(
+        NetworkRequest2.getInstance(this).requestWIfiSecurityCheck(
             ResultObserver(
                 { result: ToolWifiSecurityCheckModel.Result? ->
                     result?.let {

@@ -183,8 +183,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         NetEventManager.getInstance().register(this)
         activity?.let { act ->
             StatusBarUtils.fitStatusBar(act)
-            StatusBarUtils.fitStatusBarLight(act)
-            WindowInsetsHelper.applyTopInset(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(act))
+            StatusBarUtils.setLightStatusBar(act)
+            WindowInsetsHelper.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(act))
         }
         mDatabind.wifiCheckView.setOnClickListener { onWifiCheckClick(it) }
     }

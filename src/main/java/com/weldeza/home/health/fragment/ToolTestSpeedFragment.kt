@@ -57,7 +57,7 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
         if (activity != null) {
             StatusBarUtils.setTranslucent(activity)
             StatusBarUtils.setLightStatusBar(activity)
-            WindowInsetsHelper.applyTopInset(
+            WindowInsetsHelper.setTopPadding(
                 mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity)
             )
         }

@@ -11,7 +11,7 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.network.ApiResult
 import com.garrilix.common.network.Reloadable
 import com.garrilix.common.network.Status
@@ -63,7 +63,7 @@ class GameTaskDialog(
                 // Reset to null so a re-delivered value does not repeat the toast and callbacks;
                 // the let above skips the null.
                 viewModel.takeResult.value = null
-                ToastHelper.show("恭喜您领了${it.red}元")
+                ToastUtil.showShort("恭喜您领了${it.red}元")
                 val filterTask = getGameTaskAdapter().data.filter {
                     it.status == 1
                 }

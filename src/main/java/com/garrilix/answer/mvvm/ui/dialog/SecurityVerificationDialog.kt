@@ -10,7 +10,7 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogSecurityVerificationBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.utils.KeyboardHelper
 import com.garrilix.common.utils.PhoneVerifier
 import com.garrilix.common.utils.enableDobberClick5
@@ -46,7 +46,7 @@ class SecurityVerificationDialog(
     private fun observeSendCodeResult() {
         mVm.sendCodeResult.observe(this) {
             if (it != null) {
-                ToastHelper.show("获取成功")
+                ToastUtil.showShort("获取成功")
                 startCountDown()
             } else {
                 binding?.stvGetCode?.visible()
@@ -96,7 +96,7 @@ class SecurityVerificationDialog(
                 }
                 mVm.sendCode(mVm.phone.value ?: "")
             } else {
-                ToastHelper.show("手机号不正确")
+                ToastUtil.showShort("手机号不正确")
             }
         }
 
@@ -109,13 +109,13 @@ class SecurityVerificationDialog(
                 // The phone is checked first, so an invalid phone shows the phone message even
                 // when the code is empty.
                 if (TextUtils.isEmpty(mVm.code.value)) {
-                    ToastHelper.show("短信验证码不能为空")
+                    ToastUtil.showShort("短信验证码不能为空")
                     return
                 }
                 KeyboardHelper.hideSoftKeyboard(mActivity)
                 mVm.verifyCode(mVm.phone.value ?: "", mVm.code.value ?: "")
             } else {
-                ToastHelper.show("手机号不正确")
+                ToastUtil.showShort("手机号不正确")
             }
         }
 

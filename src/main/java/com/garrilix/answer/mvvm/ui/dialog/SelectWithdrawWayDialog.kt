@@ -10,7 +10,7 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.AdPosition
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,7 +41,7 @@ class SelectWithdrawWayDialog(
 
                 binding?.selectedWay = selectedWay
 
-                ToastHelper.show("绑定微信成功")
+                ToastUtil.showShort("绑定微信成功")
             } else {
                 selectedWay = 0
             }
@@ -58,7 +58,7 @@ class SelectWithdrawWayDialog(
                 selectedWay = 1
             }
             // The toast shows for both outcomes, after the selection has been restored or set.
-            ToastHelper.show(if (it) "绑定支付宝成功" else "绑定支付宝失败")
+            ToastUtil.showShort(if (it) "绑定支付宝成功" else "绑定支付宝失败")
         }
     }
 
@@ -131,7 +131,7 @@ class SelectWithdrawWayDialog(
         fun submit() {
             // Blocks withdrawal until a way is chosen; -1 means nothing is selected.
             if (selectedWay == -1) {
-                ToastHelper.show("请选择提现方式授权绑定")
+                ToastUtil.showShort("请选择提现方式授权绑定")
                 return
             }
 

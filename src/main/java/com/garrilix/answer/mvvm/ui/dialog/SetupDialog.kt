@@ -10,7 +10,7 @@ import com.garrilix.answer.databinding.DialogSetupBinding
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import unnamed.SpHelper
 
 @SuppressLint("ViewConstructor")
@@ -71,7 +71,7 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
                     ))
                 })
             } else {
-                ToastHelper.show("暂无链接")
+                ToastUtil.showShort("暂无链接")
             }
         }
     }

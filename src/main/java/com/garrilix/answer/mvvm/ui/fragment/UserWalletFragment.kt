@@ -38,7 +38,7 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.AdPosition
 import com.garrilix.common.event.AdPositionEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.network.ApiResult
 import com.garrilix.common.network.NetworkAware
 import com.garrilix.common.network.Status
@@ -306,7 +306,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 requestData()
             } else {
                 if (!TextUtils.isEmpty("")) {
-                    ToastHelper.show("")
+                    ToastUtil.showShort("")
                 }
             }
         } else {
@@ -333,7 +333,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val withdrawMoney = withdrawResult?.money?.toFloat() ?: 0f
         if (ruleMoney > withdrawMoney) {
             // 余额不足
-            ToastHelper.show("账户余额不足\n无法提现")
+            ToastUtil.showShort("账户余额不足\n无法提现")
             return
         }
 
@@ -423,7 +423,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         } else if (withdrawResult?.video_day_num ?: 0 > 0) {
             showEnergyOverDialog()
         } else {
-            ToastHelper.show("可领取的体力值已领取完毕！")
+            ToastUtil.showShort("可领取的体力值已领取完毕！")
         }
     }
 
@@ -495,7 +495,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                                 intent.putExtras(bundle)
                                 activity?.startActivity(intent)
                             } else {
-                                ToastHelper.show("暂无链接")
+                                ToastUtil.showShort("暂无链接")
                             }
                         }
 
@@ -514,7 +514,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // non-null result.
         energyOverDialog?.dismiss()
         if (result != null) {
-            ToastHelper.show("免费领能量成功")
+            ToastUtil.showShort("免费领能量成功")
         }
     }
 
@@ -599,7 +599,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun handleBindWxResult(ok: Boolean) {
         if (ok) {
-            ToastHelper.show("绑定微信成功")
+            ToastUtil.showShort("绑定微信成功")
             // Set locally so a retry of attemptWithdraw does not ask to bind again before the
             // reload.
             withdrawResult?.bind_wx = true
@@ -609,7 +609,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 submitWithdraw(false)
             }
         } else {
-            ToastHelper.show("绑定微信失败")
+            ToastUtil.showShort("绑定微信失败")
         }
     }
 
@@ -738,7 +738,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 }
             }
             if (!TextUtils.isEmpty(r.captcha_verify_out_text)) {
-                ToastHelper.show(r.captcha_verify_out_text.toString())
+                ToastUtil.showShort(r.captcha_verify_out_text.toString())
             }
         }
     }
@@ -832,7 +832,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // the user back into verification.
             withdrawTaskAdapter.getItem(selectedIndex).set_verify_phone(0)
             selectedRule?.set_verify_phone(0)
-            ToastHelper.show("手机号认证成功")
+            ToastUtil.showShort("手机号认证成功")
             submitWithdraw(false)
         } else {
             // Uses activity!!. The isUnavailable check above is the only guard before it.
@@ -849,7 +849,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isUnavailable()) {
             return
         }
-        ToastHelper.show("绑定支付宝成功")
+        ToastUtil.showShort("绑定支付宝成功")
         // Without a selected rule, only the toast is shown and no withdraw follows.
         if (selectedRule == null) {
             return
@@ -866,7 +866,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isUnavailable()) {
             return
         }
-        ToastHelper.show("绑定支付宝失败，请稍后再试！")
+        ToastUtil.showShort("绑定支付宝失败，请稍后再试！")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -909,8 +909,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun initStatusBar() {
         StatusBarUtils.setLightStatusBar(activity)
-        StatusBarUtils.setStatusBarPadding(activity)
-        WindowInsetsHelper.apply(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        StatusBarUtils.fitStatusBar(activity)
+        WindowInsetsHelper.setTopPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     private fun stopRefreshing() {

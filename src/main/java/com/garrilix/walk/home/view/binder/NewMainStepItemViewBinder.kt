@@ -42,12 +42,11 @@ import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.AdPosition
 import com.garrilix.common.event.SingleTaskVideoEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.utils.AppInstallUtils
 import com.garrilix.common.utils.AppLaunchUtils
 import com.garrilix.common.utils.ClickUtil
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.widget.TuiAAdView
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ItemAppFlowBinding
@@ -983,7 +982,7 @@ class NewMainStepItemViewBinder(
      */
     private fun startAppDownload(appData: JumpAppDataBean?) {
         if (TextUtils.isEmpty(appData?.down_link)) {
-            ToastHelper.show("下载链接为空！")
+            ToastUtil.showShort("下载链接为空！")
             return
         }
         // The APK is named after this app's name, and no new-download toast is shown.
@@ -1023,13 +1022,13 @@ class NewMainStepItemViewBinder(
                 // A destroyed activity cannot host the confirm dialog, so the click is ignored.
                 if (mContext is Activity && (mContext as Activity).isDestroyed()) return
                 if (downloader != null && downloader!!.isDownloading()) {
-                    ToastHelper.show("请等待上个下载完成")
+                    ToastUtil.showShort("请等待上个下载完成")
                     return
                 }
                 // The network is checked before the dialog, so a confirmed download does not start
                 // offline.
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {
-                    ToastHelper.show("当前网络不可用")
+                    ToastUtil.showShort("当前网络不可用")
                     return
                 }
 

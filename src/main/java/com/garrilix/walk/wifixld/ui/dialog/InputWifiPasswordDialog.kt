@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.PopupUtils
 import com.garrilix.walk.R
@@ -68,7 +68,7 @@ class InputWifiPasswordDialog(
             // An empty password shows a toast and keeps the dialog open; the listener never
             // receives an empty string.
             if (TextUtils.isEmpty(password)) {
-                ToastHelper.showToast("请输入密码！")
+                ToastUtil.showShort("请输入密码！")
                 return
             }
             passwordListener(password)

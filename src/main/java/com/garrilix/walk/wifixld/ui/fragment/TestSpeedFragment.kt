@@ -293,7 +293,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         NetEventManager.getInstance().register(this)
         activity?.let {
             //设置Activity的半透明模式
-            StatusBarUtils.makeTranslucent(it)
+            StatusBarUtils.setTranslucent(it)
             //设置状态栏字体颜色 根据需求设置
             StatusBarUtils.setLightStatusBar(it)
 

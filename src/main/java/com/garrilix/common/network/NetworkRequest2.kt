@@ -1,0 +1,68 @@
+package com.garrilix.common.network
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
+import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import unnamed.ResultObserver
+import unnamed.SpHelper
+import java.lang.reflect.Type
+
+/**
+ * The app's requests to its server: each operation posts its form fields to the base URL setting
+ * and hands the envelope's result ({code, msg, result}, code 200 meaning success) to the observer on
+ * the main thread, while the view model that asked is alive.
+ */
+class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
+
+    fun toolHealthCalculator(observer: ResultObserver<ToolHealthCalculatorBean>) =
+        post("tool/health_calculator", emptyMap(), object : TypeToken<ToolHealthCalculatorBean>() {}.type, observer)
+
+    fun requestWIfiSecurityCheck(observer: ResultObserver<ToolWifiSecurityCheckModel.Result>) {
+        val type = object : TypeToken<List<ToolWifiSecurityCheckModel.Result>>() {}.type
+        post<List<ToolWifiSecurityCheckModel.Result>>("tool/wifi_security_check", emptyMap(), type,
+            ResultObserver({ observer.onSuccess(it?.firstOrNull()) }, observer.onFail))
+    }
+
+    private fun <T> post(path: String, fields: Map<String, Any?>, type: Type, observer: ResultObserver<T>) {
+        viewModel.viewModelScope.launch {
+            val envelope = withContext(Dispatchers.IO) { runCatching { execute<T>(path, fields, type) } }
+            envelope.fold({
+                if (it.code == 200) observer.onSuccess(it.result)
+                else observer.onFail(RequestFailModel(it.code, it.msg ?: ""))
+            }, {
+                observer.onFail(RequestFailModel(-1, it.message ?: it.toString()))
+            })
+        }
+    }
+
+    private fun <T> execute(path: String, fields: Map<String, Any?>, type: Type): Envelope<T> {
+        val body = FormBody.Builder().apply { fields.forEach { (k, v) -> if (v != null) add(k, v.toString()) } }.build()
+        val request = Request.Builder().url(SpHelper.getString(KEY_BASE_URL).trimEnd('/') + "/" + path).post(body).build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IllegalStateException("HTTP " + response.code)
+            return gson.fromJson(response.body!!.charStream(), TypeToken.getParameterized(Envelope::class.java, type).type)
+        }
+    }
+
+    private class Envelope<T>(val code: Int, val msg: String?, val result: T?)
+
+    companion object {
+        /** The setting that holds the server's base URL. */
+        const val KEY_BASE_URL = "BASE_URL"
+        private val client = OkHttpClient()
+        private val gson = Gson()
+
+        @JvmStatic
+        fun getInstance(viewModel: ViewModel) = NetworkRequest2(viewModel)
+    }
+}

@@ -53,7 +53,7 @@ class WifiView(context: Context, attributeSet: AttributeSet?) : LinearLayout(con
 
     fun updateWifiState() {
         val isWifiConnect = NetworkUtils.isWifiConnected()
-        val isMobileNetWorkConnect = NetworkUtils.isMobileConnected()
+        val isMobileNetWorkConnect = NetworkUtils.isMobileData()
         if (isWifiConnect) {
             wifiImageView.setImageResource(R.mipmap.wifi_view_sign_w)
         } else {

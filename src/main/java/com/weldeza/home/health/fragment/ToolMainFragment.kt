@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.StatusBarUtils
 import unnamed.WifiInfoUtils
+import unnamed.WifiUtils
 import unnamed.WindowInsetsHelper
 
 class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBinding>() {
@@ -48,7 +49,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         val isWifiConnected: Boolean = NetworkUtils.isWifiConnected()
         val isMobileData: Boolean = NetworkUtils.isMobileData()
         NetworkUtils.getNetworkType()
-        val wifiSsid = WifiInfoUtils.getWifiSsid()
+        val wifiSsid = WifiUtils.getWifiSSID()
         Log.e("Main", "isWifiConnected:$isWifiConnected")
         Log.e("Main", "isMobileData:$isMobileData")
 
@@ -111,7 +112,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
      */
     private fun loadNetworkName() {
         if (NetTypeUtils.getNetType() == NetType.WIFI) {
-            networkName = NetTypeUtils.getWifiName()
+            networkName = WifiUtils.getWifiSSID()
         } else {
             networkName = NetTypeUtils.getMobileName()
         }
@@ -208,7 +209,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateDelay(event: DelayEvent) {
         // Pushed delays use the "MS" suffix while ping results from the view model use "ms".
-        mDatabind.tvDelay.setText(event.delay+"MS")
+        mDatabind.tvDelay.setText("${event.delay}MS")
     }
 
     override fun onDestroyView() {

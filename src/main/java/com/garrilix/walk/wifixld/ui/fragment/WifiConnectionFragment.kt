@@ -318,12 +318,12 @@ class WifiConnectionFragment : BaseFragment() {
 
     private fun loadWifiList() {
         // 如果已连接 WiFi，将第一条作为当前连接的 WiFi
-        val isConnected = WifiUtils.isWifiConnected(AppContext.context)
+        val isConnected = NetworkUtils.isWifiConnected()
         if (isConnected) {
             // The connected network is prepended as its own item with isConnected set, so the list
             // shown is one longer than the view model data.
             val itemBean = WifiListBean.ItemBean(
-                name = kotlin.runCatching { WifiUtils.getSsid() }.getOrDefault("") ?: "unknown",
+                name = kotlin.runCatching { WifiUtils.getWifiSSID() }.getOrDefault("") ?: "unknown",
                 isConnected = true
             )
             val listData: MutableList<WifiListBean.ItemBean> = ArrayList<WifiListBean.ItemBean>().apply {

@@ -26,6 +26,9 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
 
     open fun initData() {}
 
+    /** True once the fragment has left its activity or lost its view: results are dropped then. */
+    fun isStateInvalid(): Boolean = !isAdded || view == null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mActivity = requireActivity() as AppCompatActivity
         mDatabind = inflateBinding(this, layoutId(), inflater, container)

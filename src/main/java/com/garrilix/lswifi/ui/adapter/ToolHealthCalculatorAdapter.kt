@@ -15,7 +15,7 @@ class ToolHealthCalculatorAdapter :
         item: ToolHealthCalculatorBean.ToolItem
     ) {
         val bind = holder.dataBinding
-        bind?.item = item
+        bind?.toolItem = item
         // Binding runs now so the recycled row shows this item before the next frame, not the
         // previous one.
         bind?.executePendingBindings()

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Shape library (com.hjq.shape, not served on Maven Central): a TextView
+ * whose background is the shape set by its HjqShape attributes (see ShapeDrawableBuilder).
+ */
+package com.hjq.shape.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import com.hjq.shape.builder.ShapeDrawableBuilder
+
+class ShapeTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : TextView(context, attrs, defStyleAttr) {
+    /** The background: change it and call intoBackground() to redraw. */
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
+}

@@ -9,9 +9,6 @@ interface OnTitleBarListener {
     /** The left (back) part was tapped. */
     fun onLeftClick(titleBar: TitleBar) {}
 
-    /** The left (back) part was tapped: the name some callers use for [onLeftClick]; both are called. */
-    fun ᅉ(titleBar: TitleBar) {}
-
     /** The centred title was tapped. */
     fun onTitleClick(titleBar: TitleBar) {}
 

@@ -73,10 +73,7 @@ public class TitleBar extends FrameLayout {
         a.recycle();
 
         leftView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onLeftClick(this);
-                listener.ᅉ(this);
-            }
+            if (listener != null) listener.onLeftClick(this);
         });
         titleView.setOnClickListener(v -> {
             if (listener != null) listener.onTitleClick(this);
@@ -118,10 +115,5 @@ public class TitleBar extends FrameLayout {
     /** The title shown; with setTitle it makes the Kotlin property {@code title}. */
     public CharSequence getTitle() {
         return titleView.getText();
-    }
-
-    /** Same as setTitle: the name some callers use. */
-    public void ᝩ(CharSequence title) {
-        setTitle(title);
     }
 }

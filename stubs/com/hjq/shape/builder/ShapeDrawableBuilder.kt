@@ -36,9 +36,6 @@ class ShapeDrawableBuilder(private val view: View, attrs: AttributeSet?) {
         return this
     }
 
-    /** Same as [setSolidColor]: the name some callers use. */
-    fun ᠳ(color: Int): ShapeDrawableBuilder = setSolidColor(color)
-
     /** Builds the shape from the current values and sets it as the view's background. */
     fun intoBackground() {
         view.background = GradientDrawable().apply {
@@ -48,7 +45,4 @@ class ShapeDrawableBuilder(private val view: View, attrs: AttributeSet?) {
             if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
         }
     }
-
-    /** Same as [intoBackground]: the name some callers use. */
-    fun ᢋ() = intoBackground()
 }

@@ -14,7 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import unnamed.DialogActionListener;
-import unnamed.ShapeDrawableBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 import unnamed.SpHelper;
 import unnamed.StatusBarUtils;
 import unnamed.WindowInsetsHelper;

@@ -175,9 +175,9 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
         //融合状态栏
         StatusBarUtils.setTranslucent(mActivity)
         ViewSizeUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
-        mDatabind.titleBar.titleBar.ᝩ("WIFI安全检查")
+        mDatabind.titleBar.titleBar.setTitle("WIFI安全检查")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᅉ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

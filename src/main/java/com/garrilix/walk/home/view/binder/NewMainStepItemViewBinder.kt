@@ -832,13 +832,13 @@ class NewMainStepItemViewBinder(
                 when(event.status){
                     HomeGuideEvent.Status.START->{
                         moneyWithdrawIcon.setImageResource(R.mipmap.ic_weixin_home)
-                        moneyWithdrawLay.shapeDrawableBuilder.ᠳ(Color.parseColor("#FF28C445"))
-                        moneyWithdrawLay.shapeDrawableBuilder.ᢋ()
+                        moneyWithdrawLay.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FF28C445"))
+                        moneyWithdrawLay.shapeDrawableBuilder.intoBackground()
                     }
                     HomeGuideEvent.Status.END->{
                         moneyWithdrawIcon.setImageResource(R.mipmap.ic_hongbao_home)
-                        moneyWithdrawLay.shapeDrawableBuilder.ᠳ(Color.parseColor("#5c475d41"))
-                        moneyWithdrawLay.shapeDrawableBuilder.ᢋ()
+                        moneyWithdrawLay.shapeDrawableBuilder.setSolidColor(Color.parseColor("#5c475d41"))
+                        moneyWithdrawLay.shapeDrawableBuilder.intoBackground()
                     }
                     else -> {
                     }

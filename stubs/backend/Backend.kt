@@ -2,7 +2,10 @@
  * Stand-in for the app's server, which can't be had: a small backend on the JDK's HTTP server, on
  * 127.0.0.1 at a free port. It keeps its state in memory, seeded from backend-data.json, answers
  * each operation the app calls with the envelope {code, msg, result} (code 200: success), and
- * computes each answer from that state and the request's form fields.
+ * computes each answer from that state and the request's form fields. Beside them, the speed
+ * test's raw byte endpoints (no envelope): speed/download sends SPEED_BYTES bytes, speed/upload
+ * reads the body and answers its size; both move 8 KB every 5 ms on each connection, as a server
+ * reached over a real link rather than over loopback.
  */
 package backend
 
@@ -13,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.Executors
 
 class Backend private constructor() {
     private val state: JsonObject = JsonParser.parseReader(
@@ -52,11 +56,43 @@ class Backend private constructor() {
     /** An operation's answer that refuses the request. */
     class Refusal(val code: Int, val msg: String)
 
+    private fun speed(exchange: HttpExchange) {
+        val chunk = ByteArray(8192)
+        if (failing) {
+            exchange.sendResponseHeaders(500, -1)
+        } else if (exchange.requestURI.path == "/speed/download") {
+            exchange.sendResponseHeaders(200, SPEED_BYTES.toLong())
+            repeat(SPEED_BYTES / chunk.size) {
+                exchange.responseBody.write(chunk)
+                exchange.responseBody.flush()
+                Thread.sleep(5)
+            }
+        } else if (exchange.requestURI.path == "/speed/upload") {
+            var size = 0L
+            while (true) {
+                val read = exchange.requestBody.read(chunk)
+                if (read < 0) break
+                size += read
+                Thread.sleep(5)
+            }
+            val answer = size.toString().toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.write(answer)
+        } else {
+            exchange.sendResponseHeaders(404, -1)
+        }
+        exchange.close()
+    }
+
     fun stop() = server.stop(0)
 
     companion object {
+        const val SPEED_BYTES = 256 * 1024
+
         fun start(): Backend = Backend().apply {
             server.createContext("/") { handle(it) }
+            server.createContext("/speed/") { speed(it) }
+            server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
             server.start()
         }
     }

@@ -2,12 +2,14 @@
  * Host for README's start command (not a test: its name keeps it out of the test run). Robolectric
  * stands in for the device: this starts a program's launcher activity, walks through its screens
  * as a user would, and prints what each screen shows. -Dapp=tools (default) or -Dapp=walk.
+ * The backend stand-in is started first and the base URL setting pointed at it.
  */
 package com.garrilix.host;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.garrilix.common.network.NetworkRequest2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -24,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+
+import backend.Backend;
+import unnamed.SpHelper;
+
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +39,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.Companion.start();
+        SpHelper.INSTANCE.putString(NetworkRequest2.KEY_BASE_URL, backend.getBaseUrl());
         Activity screen = launch(Class.forName("com.weldeza.home.health.activity.HomeSplashActivity"));
         screen = follow(screen);
         show(screen);
@@ -48,6 +58,21 @@ public class StartApp {
             System.out.println("(taps the tab \"" + tabs.getMenu().getItem(i).getTitle() + "\")");
             tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
             show(screen);
+            if (i == 1) {
+                tap(screen, "开始测速");
+                waitFor(screen, "重新测速");
+                show(screen);
+            }
+        }
+        backend.stop();
+    }
+
+    /** Lets the screen run (its clock and the background work) until it shows [text]. */
+    static void waitFor(Activity screen, String text) throws InterruptedException {
+        System.out.println("(waits until \"" + text + "\" shows)");
+        for (int i = 0; i < 1000 && findText(screen.getWindow().getDecorView(), text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 

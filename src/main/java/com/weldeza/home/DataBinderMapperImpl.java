@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldeza.home.databinding.ActivityToolGuideBindingImpl;
 import com.weldeza.home.databinding.ActivityToolHwMainBindingImpl;
+import com.weldeza.home.databinding.FragmentToolTestSpeedBindingImpl;
 import com.weldeza.home.databinding.ToolFragmentGuideBindingImpl;
 
 /**
@@ -22,13 +23,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTOOLHWMAIN = 2;
 
-  private static final int LAYOUT_TOOLFRAGMENTGUIDE = 3;
+  private static final int LAYOUT_FRAGMENTTOOLTESTSPEED = 3;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+  private static final int LAYOUT_TOOLFRAGMENTGUIDE = 4;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(4);
 
   static {
     layoutIds.put(R.layout.activity_tool_guide, LAYOUT_ACTIVITYTOOLGUIDE);
     layoutIds.put(R.layout.activity_tool_hw_main, LAYOUT_ACTIVITYTOOLHWMAIN);
+    layoutIds.put(R.layout.fragment_tool_test_speed, LAYOUT_FRAGMENTTOOLTESTSPEED);
     layoutIds.put(R.layout.tool_fragment_guide, LAYOUT_TOOLFRAGMENTGUIDE);
   }
 
@@ -52,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityToolHwMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tool_hw_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOOLTESTSPEED: {
+          if ("layout/fragment_tool_test_speed_0".equals(tag)) {
+            return new FragmentToolTestSpeedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tool_test_speed is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLFRAGMENTGUIDE: {
           if ("layout/tool_fragment_guide_0".equals(tag)) {
@@ -97,11 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_tool_guide_0", R.layout.activity_tool_guide);
       sKeys.put("layout/activity_tool_hw_main_0", R.layout.activity_tool_hw_main);
+      sKeys.put("layout/fragment_tool_test_speed_0", R.layout.fragment_tool_test_speed);
       sKeys.put("layout/tool_fragment_guide_0", R.layout.tool_fragment_guide);
     }
   }

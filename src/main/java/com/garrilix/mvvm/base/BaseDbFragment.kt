@@ -18,6 +18,10 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     lateinit var mDatabind: DB
     lateinit var mActivity: AppCompatActivity
 
+    /** True once the page can no longer be updated: it is detached or its view is gone. */
+    val isStateInvalid: Boolean
+        get() = !isAdded || view == null
+
     open fun layoutId(): Int = 0
 
     abstract fun initView(savedInstanceState: Bundle?)

@@ -24,7 +24,7 @@ import unnamed.SpHelper
 import unnamed.SpeedFormatter
 import unnamed.SpeedTestListener
 import unnamed.StatusBarUtils
-import unnamed.ThreadPoolHelper
+import unnamed.ThreadPoolManager
 import unnamed.WifiUtils
 import unnamed.WindowInsetsHelper
 
@@ -359,8 +359,8 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
         speedTester = builder.build()
 
         // The tester call runs on a pool thread rather than the UI thread.
-        ThreadPoolHelper.getInstance().execute {
-            speedTester?.stop()
+        ThreadPoolManager.getInstance().execute {
+            speedTester?.startTest()
         }
     }
 

@@ -220,7 +220,7 @@ class NewMainStepItemViewBinder(
             // When ClickUtil allows it, the ad loads once immediately and again 3000 ms later.
             holder.taAd!!.loadAd("" + AdConstants.TUIA_AD_ID, 1)
 
-            DelayedTaskHelper.runDelayed(object : NamedRunnable() {
+            DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                 override fun run() {
                     holder.taAd!!.loadAd("" + AdConstants.TUIA_AD_ID, 1)
                 }
@@ -775,7 +775,7 @@ class NewMainStepItemViewBinder(
         }
 
         override fun onRewardSuccess(goldBean: GoldBean, msg: String) {
-            DelayedTaskHelper.runDelayed(object : NamedRunnable() {
+            DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                 override fun run() {
                     EventBus.getDefault().post(GetTaskListEvent())
                 }

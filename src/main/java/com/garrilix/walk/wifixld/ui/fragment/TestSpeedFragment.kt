@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdConfig
 import unnamed.DelayedTaskHelper
 import unnamed.NamedRunnable
-import unnamed.SpeedCallback
-import unnamed.SpeedFormatUtils
+import unnamed.SpeedFormatter
+import unnamed.SpeedTestListener
 import unnamed.SpeedUnitUtils
 import unnamed.StatusBarUtils
 import unnamed.WindowInsetsHelper
@@ -82,7 +82,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                 // For readings of 100 or more the target is the value divided by 1000, so 250 ends
                 // at 0.25 and 80 ends at 80.
                 if ((resultSpeedValue < 100f && value == resultSpeedValue) || (resultSpeedValue >= 100f && value == resultSpeed)) {
-                    if (isViewDetached) return@addUpdateListener
+                    if (isStateInvalid) return@addUpdateListener
                     if (stage == 1) {
                         if (!mViewModel.shouldShowAd()){
                             mDatabind.downSpeedText.text = "$downSpeed$downUnit"
@@ -111,7 +111,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                                 override fun run() {
                                     // The result page is skipped if the view is gone or the
                                     // network has dropped since the last network update.
-                                    if (!isViewDetached && !disconnected) {
+                                    if (!isStateInvalid && !disconnected) {
                                         showResultPage()
                                     }
                                 }
@@ -123,7 +123,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                     // stage-2 branch when it finishes.
                     stage += 1
                 }
-                if (isViewDetached) return@addUpdateListener
+                if (isStateInvalid) return@addUpdateListener
                 // The dashboard gets half the animated value while the realtime view gets the full
                 // value.
                 mDatabind.speedDashboard.setSpeedValue(value * 1f / 2)
@@ -137,10 +137,10 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     private fun startSpeedTest() {
         Log.e("gaohua", "执行开启测速11:")
         val builder = SpeedTester.Builder()
-        builder.setDelayListener { delay ->
+        builder.setPingCallback { delay ->
             DelayedTaskHelper.post(object : NamedRunnable() {
                 override fun run() {
-                    if (isViewDetached) return
+                    if (isStateInvalid) return
                     var resultDelay = delay
                     if (TextUtils.isEmpty(resultDelay)) {
                         resultDelay = "0"
@@ -162,11 +162,11 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                 }
             })
         }
-        builder.setSpeedListener(object : SpeedCallback{
+        builder.setListener(object : SpeedTestListener{
             // Both results arrive together; download is animated after 2 s, and upload is chained
             // from the end of the download animation.
             override fun onFinish(download: Long, upload: Long) {
-                val downResult = SpeedFormatUtils.format(download)
+                val downResult = SpeedFormatter.format(download)
                 Log.e("gaohua", "finishSpeed:"+downResult[0])
                 downSpeed = downResult[0]
                 downUnit = downResult[1]
@@ -176,7 +176,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                     }
 
                 }, 2000L)
-                val upResult = SpeedFormatUtils.format(upload)
+                val upResult = SpeedFormatter.format(upload)
                 upSpeed = upResult[0]
                 upUnit = upResult[1]
             }
@@ -185,9 +185,9 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             }
 
         })
-        // Six samples with a 2000 ms timeout each.
-        builder.setSpeedCount(6)
-        builder.setSpeedTimeout(2000L)
+        // Six connections with a 2000 ms timeout.
+        builder.setThreadCount(6)
+        builder.setTimeout(2000L)
         speedTester = builder.build()
         speedTester?.startTest()
     }
@@ -197,7 +197,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         val ssid = WifiUtils.getWifiSSID()
         // Network type and SSID are read before the detach check; only the view updates are
         // skipped.
-        if (isViewDetached) return
+        if (isStateInvalid) return
         if (networkType == NetworkUtils.NetworkType.NETWORK_NO) {
             // This flag blocks the delayed switch to the result page while the connection is down.
             disconnected = true

@@ -18,6 +18,10 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     lateinit var mDatabind: DB
     lateinit var mActivity: AppCompatActivity
 
+    /** True once the page can no longer be updated: it is detached or its view is gone. */
+    val isStateInvalid: Boolean
+        get() = !isAdded || view == null
+
     open fun layoutId(): Int = 0
 
     abstract fun initView(savedInstanceState: Bundle?)
@@ -25,9 +29,6 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     open fun createObserver() {}
 
     open fun initData() {}
-
-    /** True once the fragment has left its activity or lost its view: results are dropped then. */
-    fun isStateInvalid(): Boolean = !isAdded || view == null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mActivity = requireActivity() as AppCompatActivity

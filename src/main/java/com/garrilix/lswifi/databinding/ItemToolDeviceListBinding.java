@@ -20,16 +20,16 @@ import com.garrilix.lswifi.R;
 public abstract class ItemToolDeviceListBinding extends ViewDataBinding {
 
     @NonNull
-    public final View baselineView;
+    public final View baseline;
 
     @NonNull
-    public final TextView descText;
+    public final TextView tvIp;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvName;
 
     /**
      * Parameters come in the order baseline, desc, icon, name, not slot order. The subclass passes
@@ -38,10 +38,10 @@ public abstract class ItemToolDeviceListBinding extends ViewDataBinding {
     protected ItemToolDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         View baseline, TextView descText, ImageView iconIv, TextView nameTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.baselineView = baseline;
-        this.descText = descText;
-        this.iconImage = iconIv;
-        this.nameText = nameTv;
+        this.baseline = baseline;
+        this.tvIp = descText;
+        this.ivIcon = iconIv;
+        this.tvName = nameTv;
     }
 
     public static ItemToolDeviceListBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public abstract class ToolFragmentRubNetScanBinding extends ViewDataBinding {
    * Setting this through setViewModel triggers a rebind in the generated Impl.
    */
   @Bindable
-  protected ToolRubNetViewModel viewModel;
+  protected ToolRubNetViewModel mViewModel;
 
   protected ToolFragmentRubNetScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView lottieView, FrameLayout flContainer,

@@ -7,10 +7,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class ToolRubNetViewModel : BaseViewModel() {
 
-    /**
-     * Exposed as a read-only List, though it is backed by a mutable list.
-     */
-    val devices: List<DeviceInfo> = mutableListOf()
+    val devices: MutableList<DeviceInfo> = mutableListOf()
 
     val statusText = MutableLiveData<Spanned>()
 }

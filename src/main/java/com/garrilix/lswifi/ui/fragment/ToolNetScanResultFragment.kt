@@ -51,11 +51,11 @@ class ToolNetScanResultFragment() : BaseDbFragment<BaseViewModel, ToolFragmentRu
 
     override fun initView(savedInstanceState: Bundle?) {
         // The layout binds to this fragment to read resultText.
-        mDatabind.fragment = this
+        mDatabind.setFragment(this)
         activity?.apply {
             StatusBarUtils.setTranslucent(this)
             StatusBarUtils.restoreStatusBar(this)
-            WindowInsetsHelper.applyTopPadding(
+            WindowInsetsHelper.setTopPadding(
                 mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this)
             )
         }

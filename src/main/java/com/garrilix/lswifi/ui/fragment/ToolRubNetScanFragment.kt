@@ -15,8 +15,11 @@ import com.garrilix.lswifi.device.DeviceScanManager
 import com.garrilix.lswifi.device.NetworkUtils2
 import com.garrilix.lswifi.viewmodel.ToolRubNetViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.utils.NetworkUtils
 import kotlinx.coroutines.launch
 import unnamed.StatusBarUtils
+import unnamed.WifiInfoUtils
 import unnamed.WindowInsetsHelper
 import kotlin.math.max
 
@@ -42,7 +45,7 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
         super.initData()
         mViewModel.statusText.value =Html.fromHtml(app.getString(R.string.rub_net_scan_string,"0台"),Html.FROM_HTML_MODE_COMPACT)
         // Without Wi-Fi no scan runs and the result page opens at once, with an empty device list.
-        if (NetworkUtils2.isWifiConnected(app)) {
+        if (NetworkUtils.isWifiConnected()) {
             startScan()
         } else {
             finishWithResults()
@@ -50,12 +53,12 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         activity?.apply {
             StatusBarUtils.setTranslucent(this)
             StatusBarUtils.setLightStatusBar(this)
-            WindowInsetsHelper.applyTopPadding(
-                mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this)
+            WindowInsetsHelper.setTopPadding(
+                mDatabind.flContainer, StatusBarUtils.getStatusBarHeight(this)
             )
         }
 
@@ -129,7 +132,7 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
             // The per-round cache is cleared so the live count in deviceScanning restarts from the
             // merged total for the next round.
             scannedDevices.clear()
-            if (isContinueScan && NetworkUtils2.isWifiConnected(app)) {
+            if (isContinueScan && NetworkUtils.isWifiConnected()) {
                 // 继续下一轮扫描
                 scanCount++
                 deviceScanManager.scanDevices(app, this@ToolRubNetScanFragment, false)
@@ -160,8 +163,8 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
 
     //获取本机IP 和 网关IP
     private fun finishWithResults() {
-        if (NetworkUtils2.isWifiConnected(app)) {
-            val localIp = NetworkUtils2.getLocalIpAddress()
+        if (NetworkUtils.isWifiConnected()) {
+            val localIp = WifiInfoUtils.getIpAddress(app)
             val gatewayIp = NetworkUtils2.getGatewayIp(app)
             // The local device is marked type 2 and the gateway type 1. Either one is inserted at
             // index 0 if the scan did not find it, and the gateway is inserted second, so it ends
@@ -182,7 +185,7 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
             })
         }
         // The result page gets a copy of the merged list, then this activity is closed.
-        showResultPage(ToolNetScanResultFragment.newInstance(mViewModel.devices))
+        BaseReplaceFragmentActivity.start(ToolNetScanResultFragment.newInstance(mViewModel.devices), mActivity)
         mActivity.finish()
     }
 

@@ -1,13 +1,20 @@
 /*
  * Host for README's start command (not a test: its name keeps it out of the test run). Robolectric
- * stands in for the device: this starts a program's launcher activity, walks through its screens
- * as a user would, and prints what each screen shows. -Dapp=tools (default) or -Dapp=walk.
+ * stands in for the device: this starts the backend stand-in (the base URL setting points at it),
+ * puts the device on a Wi-Fi network, starts a program's launcher activity, walks through its
+ * screens as a user would, and prints what each screen shows. -Dapp=tools (default) or -Dapp=walk.
  */
 package com.garrilix.host;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +22,11 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.garrilix.common.network.NetworkRequest2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import backend.Backend;
+import unnamed.SpHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +44,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.Companion.start();
+        SpHelper.INSTANCE.putString(NetworkRequest2.KEY_BASE_URL, backend.getBaseUrl());
+        onWifi("Home-WiFi", "127.0.0.5");
         Activity screen = launch(Class.forName("com.weldeza.home.health.activity.HomeSplashActivity"));
         screen = follow(screen);
         show(screen);
@@ -42,12 +58,35 @@ public class StartApp {
         }
         tap(screen, "立即体验");
         screen = follow(screen);
+        settle();
         show(screen);
         BottomNavigationView tabs = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
         for (int i = 0; i < tabs.getMenu().size(); i++) {
             System.out.println("(taps the tab \"" + tabs.getMenu().getItem(i).getTitle() + "\")");
             tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
             show(screen);
+        }
+        backend.stop();
+    }
+
+    /** The device is on the Wi-Fi network {@code ssid} with the address {@code ip}. */
+    static void onWifi(String ssid, String ip) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LinkProperties link = new LinkProperties();
+        link.addLinkAddress(new LinkAddress(ip + "/24"));
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** Lets answers from the backend reach the screen (about half a second). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldeza.home.databinding.ActivityToolGuideBindingImpl;
 import com.weldeza.home.databinding.ActivityToolHwMainBindingImpl;
+import com.weldeza.home.databinding.FragmentToolMainBindingImpl;
+import com.weldeza.home.databinding.ItemHomeBindingImpl;
 import com.weldeza.home.databinding.ToolFragmentGuideBindingImpl;
 
 /**
@@ -24,12 +26,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLFRAGMENTGUIDE = 3;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTTOOLMAIN = 4;
+
+  private static final int LAYOUT_ITEMHOME = 5;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
   static {
     layoutIds.put(R.layout.activity_tool_guide, LAYOUT_ACTIVITYTOOLGUIDE);
     layoutIds.put(R.layout.activity_tool_hw_main, LAYOUT_ACTIVITYTOOLHWMAIN);
     layoutIds.put(R.layout.tool_fragment_guide, LAYOUT_TOOLFRAGMENTGUIDE);
+    layoutIds.put(R.layout.fragment_tool_main, LAYOUT_FRAGMENTTOOLMAIN);
+    layoutIds.put(R.layout.item_home, LAYOUT_ITEMHOME);
   }
 
   @Override
@@ -58,6 +66,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOOLMAIN: {
+          if ("layout/fragment_tool_main_0".equals(tag)) {
+            return new FragmentToolMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tool_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOME: {
+          if ("layout/item_home_0".equals(tag)) {
+            return new ItemHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
         }
       }
     }
@@ -97,12 +117,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_tool_guide_0", R.layout.activity_tool_guide);
       sKeys.put("layout/activity_tool_hw_main_0", R.layout.activity_tool_hw_main);
       sKeys.put("layout/tool_fragment_guide_0", R.layout.tool_fragment_guide);
+      sKeys.put("layout/fragment_tool_main_0", R.layout.fragment_tool_main);
+      sKeys.put("layout/item_home_0", R.layout.item_home);
     }
   }
 }

@@ -268,8 +268,8 @@ public class ToolFragmentWifiSecurityCheckBindingImpl extends ToolFragmentWifiSe
 
 
                         if (viewModel != null) {
-                            // read viewModel.titleText.liveData
-                            viewModelTitleTextLiveData = viewModel.getTitleText();
+                            // read viewModel.resultText.liveData
+                            viewModelTitleTextLiveData = viewModel.getResultText();
                         }
                         // Slot 2 is refreshed here so the title text keeps updating if the view
                         // model replaces its LiveData.
@@ -284,8 +284,8 @@ public class ToolFragmentWifiSecurityCheckBindingImpl extends ToolFragmentWifiSe
             if ((dirtyFlags & 0x58L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.actionText.liveData
-                            viewModelActionTextLiveData = viewModel.getActionText();
+                            // read viewModel.buttonText.liveData
+                            viewModelActionTextLiveData = viewModel.getButtonText();
                         }
                         updateLiveDataRegistration(3, viewModelActionTextLiveData);
 

@@ -10,14 +10,14 @@ class ToolWIfiSecurityCheckViewModel : BaseViewModel() {
 
 
     //安全检测———————————————————————
-    val securityList =MutableLiveData<MutableList<ToolWifiSecurityCheckModel.Result.MyList>>()
+    val securityList =MutableLiveData<List<ToolWifiSecurityCheckModel.Result.MyList>>()
 
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val statusText: MutableLiveData<String> = MutableLiveData()
-    val statusDesc: MutableLiveData<String> = MutableLiveData()
+    val showResult: MutableLiveData<Boolean> = MutableLiveData()
+    val resultText: MutableLiveData<String> = MutableLiveData()
+    val buttonText: MutableLiveData<String> = MutableLiveData()
     init {
-        // Starts as true; nothing in this class sets it back to false.
-        isLoading.value =true
+        // Starts as false; the fragment sets it to true when the check has gone over every item.
+        showResult.value =false
     }
     /**
      * 请求 工具Wifi安全检测 接口

@@ -35,7 +35,7 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
     private var fixFinished = false
     override fun createObserver() {
         super.createObserver()
-        mViewModel.checkList.observe(viewLifecycleOwner) {
+        mViewModel.securityList.observe(viewLifecycleOwner) {
             if(it.isNotEmpty()){
                 // When the current network has a password, every item is marked safe before the
                 // scan, so the scan finds no risks and no fix is offered.
@@ -46,8 +46,8 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
                     }
                 }
                 // 刷新适配器数据
-                wifiSecurityCheckAdapter.ಊ(it)
-                // The scan runs once per emission of checkList; checkIndex is never reset, so a
+                wifiSecurityCheckAdapter.setList(it)
+                // The scan runs once per emission of securityList; checkIndex is never reset, so a
                 // second emission continues from the old index.
                 startCheckLoop(0)
             }
@@ -63,10 +63,10 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
             checkIndex++
             if (checkIndex < wifiSecurityCheckAdapter.data.size) {
                 if (checkIndex != 0) {
-                    wifiSecurityCheckAdapter.data[checkIndex - 1].startCheck = false
-                    wifiSecurityCheckAdapter.data[checkIndex - 1].showResult = true
+                    wifiSecurityCheckAdapter.data[checkIndex - 1].isStartCheck = false
+                    wifiSecurityCheckAdapter.data[checkIndex - 1].isShowResult = true
                 }
-                wifiSecurityCheckAdapter.data[checkIndex].startCheck = true
+                wifiSecurityCheckAdapter.data[checkIndex].isStartCheck = true
                 val current = wifiSecurityCheckAdapter.data[checkIndex]
                 if (!current.status) {
                     riskCount++
@@ -79,9 +79,9 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
                 // Reached one step past the last item, so the final item is closed here; with an
                 // empty list this would read index -1, which the isNotEmpty check in the observer
                 // prevents.
-                wifiSecurityCheckAdapter.data[checkIndex - 1].startCheck = false
-                wifiSecurityCheckAdapter.data[checkIndex - 1].showResult = true
-                mViewModel.isChecking.value = false
+                wifiSecurityCheckAdapter.data[checkIndex - 1].isStartCheck = false
+                wifiSecurityCheckAdapter.data[checkIndex - 1].isShowResult = true
+                mViewModel.showResult.value = true
                 if (riskCount >= 1) showDangerResult() else showNoRiskResult()
             }
             wifiSecurityCheckAdapter.notifyDataSetChanged()
@@ -96,21 +96,21 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
             if (fixIndex < riskIndexes.size) {
                 if (fixIndex != 0) {
                     val lastIndex = riskIndexes[fixIndex - 1]
-                    wifiSecurityCheckAdapter.data[lastIndex].startCheck = false
-                    wifiSecurityCheckAdapter.data[lastIndex].showResult = true
+                    wifiSecurityCheckAdapter.data[lastIndex].isStartCheck = false
+                    wifiSecurityCheckAdapter.data[lastIndex].isShowResult = true
                     wifiSecurityCheckAdapter.data[lastIndex].statusText = "安全"
                     wifiSecurityCheckAdapter.data[lastIndex].status = true
                 }
                 val currentIndex = riskIndexes[fixIndex]
-                wifiSecurityCheckAdapter.data[currentIndex].startCheck = true
-                wifiSecurityCheckAdapter.data[currentIndex].showResult = false
+                wifiSecurityCheckAdapter.data[currentIndex].isStartCheck = true
+                wifiSecurityCheckAdapter.data[currentIndex].isShowResult = false
                 startFixLoop((500..1000).random().toLong())
             } else {
                 // With no risky items riskIndexes is empty and fixIndex is 0 here, so returning
                 // early avoids reading riskIndexes at index -1.
                 if (riskCount <= 0) return@launch
-                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].startCheck = false
-                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].showResult = true
+                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].isStartCheck = false
+                wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].isShowResult = true
                 wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].statusText = "安全"
                 wifiSecurityCheckAdapter.data[riskIndexes[fixIndex - 1]].status = true
                 showSafeResult()
@@ -164,14 +164,14 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
     }
 
     override fun initData() {
-        mViewModel.loadCheckItems()
+        mViewModel.requestWIfiSecurityCheck()
         Log.d("CheckWifiPasswordUtils", ": ${CheckWifiPasswordUtils().hasPassword(mActivity)}")
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.clickHandler = ActionClickHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickHandler(ActionClickHandler())
         //融合状态栏
         StatusBarUtils.setTranslucent(mActivity)
         ViewSizeUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))

@@ -17,6 +17,7 @@ import com.garrilix.mvvm.music.MusicBinderHolder
 import com.garrilix.mvvm.music.MusicService
 import com.weldeza.home.R
 import com.weldeza.home.databinding.ActivityToolHwMainBinding
+import com.weldeza.home.health.fragment.ToolMainFragment
 import com.weldeza.home.health.viewmodel.MainViewModel
 
 @Route(path = "/library_mvvm/ToolMainActivity")
@@ -76,7 +77,7 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel,ActivityToolHwMainBi
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        mDatabind.viewPager.setupFragmentPager(this, listOf())
+        mDatabind.viewPager.setupFragmentPager(this, listOf(ToolMainFragment()))
         bindService(Intent(this, MusicService::class.java), musicConnection, BIND_AUTO_CREATE)
         mDatabind.bottomNavigation.itemIconTintList = null
         // The listener is set again after setupBottomNavigation so this activity stays the handler

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.common.event.DelayEvent
 import com.garrilix.common.net.netevent.NetEventManager
+import com.garrilix.common.net.netevent.NetSubscribe
 import com.garrilix.common.net.netevent.NetType
 import com.garrilix.common.utils.AppVersionUtils
 import com.garrilix.common.utils.ClickUtil
@@ -14,7 +15,7 @@ import com.garrilix.common.utils.NetTypeUtils
 import com.garrilix.common.utils.RandomUtils
 import com.garrilix.lswifi.ui.fragment.ToolWIfiSecurityCheckFragment
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupLinearRecycler
+import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.utils.NetworkUtils
 import com.weldeza.home.R
@@ -31,7 +32,7 @@ import unnamed.WindowInsetsHelper
 
 class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBinding>() {
 
-    private val homeAdapter: ToolHomeAdapter by lazy { ToolHomeAdapter() }
+    private val homeAdapter: ToolHomeAdapter = ToolHomeAdapter()
 
     /**
      * 网络名称
@@ -124,7 +125,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
      * 初始化recycle
      */
     private fun setupRecycler() {
-        mDatabind.recycler.setupLinearRecycler(LinearLayoutManager(context), getHomeAdapter(), false)
+        mDatabind.recycler.init(LinearLayoutManager(context), getHomeAdapter(), false)
     }
 
     /**
@@ -204,6 +205,17 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /**
+     * 网络变化时刷新连接状态
+     */
+    @NetSubscribe
+    fun onNetChanged(netType: NetType) {
+        activity?.runOnUiThread {
+            updateNetworkStatus()
+            loadNetworkName()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

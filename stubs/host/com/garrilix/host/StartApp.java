@@ -1,8 +1,8 @@
 /*
  * Host for README's start command (not a test: its name keeps it out of the test run). Robolectric
- * stands in for the device: this starts a program's launcher activity, walks through its screens
- * as a user would, and prints what each screen shows. -Dapp=tools (default) or -Dapp=walk.
- * The backend stand-in is started first and the base URL setting pointed at it.
+ * stands in for the device: this starts the backend stand-in (the base URL setting points at it),
+ * puts the device on a Wi-Fi network, starts a program's launcher activity, walks through its
+ * screens as a user would, and prints what each screen shows. -Dapp=tools (default) or -Dapp=walk.
  */
 package com.garrilix.host;
 
@@ -10,6 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,12 +26,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garrilix.common.network.NetworkRequest2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import backend.Backend;
+import unnamed.SpHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
@@ -41,6 +52,7 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.Companion.start();
         SpHelper.INSTANCE.putString(NetworkRequest2.KEY_BASE_URL, backend.getBaseUrl());
+        onWifi("Home-WiFi", "127.0.0.5");
         Activity screen = launch(Class.forName("com.weldeza.home.health.activity.HomeSplashActivity"));
         screen = follow(screen);
         show(screen);
@@ -52,6 +64,7 @@ public class StartApp {
         }
         tap(screen, "立即体验");
         screen = follow(screen);
+        settle();
         show(screen);
         BottomNavigationView tabs = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
         for (int i = 0; i < tabs.getMenu().size(); i++) {
@@ -73,6 +86,27 @@ public class StartApp {
         for (int i = 0; i < 1000 && findText(screen.getWindow().getDecorView(), text) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+        }
+    }
+
+    /** The device is on the Wi-Fi network {@code ssid} with the address {@code ip}. */
+    static void onWifi(String ssid, String ip) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LinkProperties link = new LinkProperties();
+        link.addLinkAddress(new LinkAddress(ip + "/24"));
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** Lets answers from the backend reach the screen (about half a second). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
     }
 

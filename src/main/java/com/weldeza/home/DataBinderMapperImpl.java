@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldeza.home.databinding.ActivityToolGuideBindingImpl;
 import com.weldeza.home.databinding.ActivityToolHwMainBindingImpl;
+import com.weldeza.home.databinding.FragmentToolMainBindingImpl;
 import com.weldeza.home.databinding.FragmentToolTestSpeedBindingImpl;
+import com.weldeza.home.databinding.ItemHomeBindingImpl;
 import com.weldeza.home.databinding.ToolFragmentGuideBindingImpl;
 
 /**
@@ -27,13 +29,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLFRAGMENTGUIDE = 4;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMENTTOOLMAIN = 5;
+
+  private static final int LAYOUT_ITEMHOME = 6;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(6);
 
   static {
     layoutIds.put(R.layout.activity_tool_guide, LAYOUT_ACTIVITYTOOLGUIDE);
     layoutIds.put(R.layout.activity_tool_hw_main, LAYOUT_ACTIVITYTOOLHWMAIN);
     layoutIds.put(R.layout.fragment_tool_test_speed, LAYOUT_FRAGMENTTOOLTESTSPEED);
     layoutIds.put(R.layout.tool_fragment_guide, LAYOUT_TOOLFRAGMENTGUIDE);
+    layoutIds.put(R.layout.fragment_tool_main, LAYOUT_FRAGMENTTOOLMAIN);
+    layoutIds.put(R.layout.item_home, LAYOUT_ITEMHOME);
   }
 
   @Override
@@ -68,6 +76,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOOLMAIN: {
+          if ("layout/fragment_tool_main_0".equals(tag)) {
+            return new FragmentToolMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tool_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOME: {
+          if ("layout/item_home_0".equals(tag)) {
+            return new ItemHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home is invalid. Received: " + tag);
         }
       }
     }
@@ -107,13 +127,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(4);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_tool_guide_0", R.layout.activity_tool_guide);
       sKeys.put("layout/activity_tool_hw_main_0", R.layout.activity_tool_hw_main);
       sKeys.put("layout/fragment_tool_test_speed_0", R.layout.fragment_tool_test_speed);
       sKeys.put("layout/tool_fragment_guide_0", R.layout.tool_fragment_guide);
+      sKeys.put("layout/fragment_tool_main_0", R.layout.fragment_tool_main);
+      sKeys.put("layout/item_home_0", R.layout.item_home);
     }
   }
 }

@@ -3,7 +3,6 @@ package me.simple.picker.widget
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -33,15 +32,10 @@ class TextPickerView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
         adapter = TextAdapter()
         overScrollMode = OVER_SCROLL_NEVER
-        // Room above the first and below the last item, so every item can stop in the middle row.
-        addItemDecoration(object : ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
-                val position = parent.getChildAdapterPosition(view)
-                val edge = ((parent.height - itemHeight) / 2).coerceAtLeast(0)
-                outRect.top = if (position == 0) edge else 0
-                outRect.bottom = if (position == state.itemCount - 1) edge else 0
-            }
-        })
+        // Room above the first and below the last item (padding, see onSizeChanged), so every item can
+        // stop in the middle row. Not item offsets: the snap helper measures items with their offsets,
+        // and the last item's centre would then lie below the middle row.
+        clipToPadding = false
         snapHelper.attachToRecyclerView(this)
     }
 
@@ -73,7 +67,8 @@ class TextPickerView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        invalidateItemDecorations()
+        val edge = ((h - itemHeight) / 2).coerceAtLeast(0)
+        setPadding(0, edge, 0, edge)
     }
 
     override fun onScrollStateChanged(state: Int) {

@@ -34,31 +34,31 @@ public abstract class FragmentHealthCalcWeightToolBinding extends ViewDataBindin
   public final FrameLayout flTranslucent;
 
   @NonNull
-  public final ShapeTextView boyButton;
+  public final ShapeTextView maleView;
 
   @NonNull
   public final ShapeView shapeView;
 
   @NonNull
-  public final ShapeTextView girlButton;
+  public final ShapeTextView femaleView;
 
   @NonNull
-  public final TextView rangeText;
+  public final TextView tvWeightRange;
 
   @NonNull
-  public final TextView standardWeightText;
+  public final TextView tvIdealWeight;
 
   @NonNull
-  public final TextView targetRunText;
+  public final TextView tvHeight;
 
   @Bindable
   protected ToolHealthCalcWeightFragment fragment;
 
   /**
    * Takes every view with an id, in the order the Impl passes them, but keeps only eight. The
-   * field names do not follow the parameters: ivBack becomes backImage, ivBoy becomes boyButton,
-   * ivBoyBg becomes shapeView, ivGirle becomes girlButton, and tvRange, tvStandardWeight and
-   * tvTargetRun become the three text fields.
+   * field names do not follow the parameters: ivBack becomes backImage, ivBoy becomes maleView,
+   * ivBoyBg becomes shapeView, ivGirle becomes femaleView, and tvStandardWeight, tvRange and
+   * tvTargetRun become tvIdealWeight, tvWeightRange and tvHeight.
    */
   protected FragmentHealthCalcWeightToolBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout flTranslucent, Guideline guideline5, Guideline guideline7,
@@ -71,12 +71,12 @@ public abstract class FragmentHealthCalcWeightToolBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = ivBack;
     this.flTranslucent = flTranslucent;
-    this.boyButton = ivBoy;
+    this.maleView = ivBoy;
     this.shapeView = ivBoyBg;
-    this.girlButton = ivGirle;
-    this.rangeText = tvRange;
-    this.standardWeightText = tvStandardWeight;
-    this.targetRunText = tvTargetRun;
+    this.femaleView = ivGirle;
+    this.tvWeightRange = tvRange;
+    this.tvIdealWeight = tvStandardWeight;
+    this.tvHeight = tvTargetRun;
   }
 
   /**

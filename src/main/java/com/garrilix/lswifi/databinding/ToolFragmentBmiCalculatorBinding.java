@@ -47,10 +47,10 @@ public abstract class ToolFragmentBmiCalculatorBinding extends ViewDataBinding {
   public final TextView textTwo;
 
   @Bindable
-  protected ToolBMICalculatorViewModel viewModel;
+  protected ToolBMICalculatorViewModel mViewModel;
 
   @Bindable
-  protected ToolBMICalculatorFragment.ProxyClick proxyClick;
+  protected ToolBMICalculatorFragment.ProxyClick mProxyClick;
 
   /**
    * Image views, shape constraint layouts, textViewFour-textViewTen and the plain view are

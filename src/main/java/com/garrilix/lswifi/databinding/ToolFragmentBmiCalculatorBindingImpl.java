@@ -195,8 +195,8 @@ public class ToolFragmentBmiCalculatorBindingImpl extends ToolFragmentBmiCalcula
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateLiveDataRegistration, so 3 is getValue4 and 4
-        // is getValue3 here.
+        // localFieldId is the index given to updateLiveDataRegistration, so 3 is getBmiCategory and
+        // 4 is getHeight here.
         switch (localFieldId) {
             case 0 :
                 return onTitleBarChanged((com.example.library_mvvm.databinding.TitleBarTransparentWhiteBinding) object, fieldId);
@@ -285,53 +285,53 @@ public class ToolFragmentBmiCalculatorBindingImpl extends ToolFragmentBmiCalcula
             // 0x80.
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getValue1()
-                    viewModelValue1 = viewModel.getValue1();
+                    // read viewModel.getWeight()
+                    viewModelValue1 = viewModel.getWeight();
                 }
                 // Called even with null, so a replaced or cleared view model stops being observed
                 // in slot 1.
                 updateLiveDataRegistration(1, viewModelValue1);
 
                 if (viewModelValue1 != null) {
-                    // read viewModel.getValue1().getValue()
+                    // read viewModel.getWeight().getValue()
                     viewModelValue1GetValue = viewModelValue1.getValue();
                 }
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getValue2()
-                    viewModelValue2 = viewModel.getValue2();
+                    // read viewModel.getBmiResult()
+                    viewModelValue2 = viewModel.getBmiResult();
                 }
                 updateLiveDataRegistration(2, viewModelValue2);
 
                 if (viewModelValue2 != null) {
-                    // read viewModel.getValue2().getValue()
+                    // read viewModel.getBmiResult().getValue()
                     viewModelValue2GetValue = viewModelValue2.getValue();
                 }
             }
-            // getValue4 goes in slot 3 and sets textOne; getValue3 goes in slot 4 and sets
+            // getBmiCategory goes in slot 3 and sets textOne; getHeight goes in slot 4 and sets
             // tvValue3.
             if ((dirtyFlags & 0xa8L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getValue4()
-                    viewModelValue4 = viewModel.getValue4();
+                    // read viewModel.getBmiCategory()
+                    viewModelValue4 = viewModel.getBmiCategory();
                 }
                 updateLiveDataRegistration(3, viewModelValue4);
 
                 if (viewModelValue4 != null) {
-                    // read viewModel.getValue4().getValue()
+                    // read viewModel.getBmiCategory().getValue()
                     viewModelValue4GetValue = viewModelValue4.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getValue3()
-                    viewModelValue3 = viewModel.getValue3();
+                    // read viewModel.getHeight()
+                    viewModelValue3 = viewModel.getHeight();
                 }
                 updateLiveDataRegistration(4, viewModelValue3);
 
                 if (viewModelValue3 != null) {
-                    // read viewModel.getValue3().getValue()
+                    // read viewModel.getHeight().getValue()
                     viewModelValue3GetValue = viewModelValue3.getValue();
                 }
             }

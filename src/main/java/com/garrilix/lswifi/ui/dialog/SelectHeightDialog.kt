@@ -34,7 +34,7 @@ class SelectHeightDialog(
         // and index 140 is 200.
         for (i in 60..200) {
             lis1.add(i.toString())
-            lis.add("$i厘米")
+            lis.add("${i}厘米")
         }
         textPickerView.setData(lis)
         // 选中项变化时记录对应的身高数值

@@ -26,15 +26,15 @@ class ToolBMICalculatorFragment :
     private var weight = 45F
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         activity?.let { mActivity ->
             StatusBarUtils.setTranslucent(mActivity)
             StatusBarUtils.setLightStatusBar(mActivity)
-            // In full-screen mode the layout draws under the status bar. This margin pushes the
+            // In full-screen mode the layout draws under the status bar. This padding pushes the
             // top block down by the status bar height.
-            WindowInsetsHelper.applyTopMargin(
-                mDatabind.flTranslucent,
+            WindowInsetsHelper.setTopPadding(
+                mDatabind.rootFrame,
                 StatusBarUtils.getStatusBarHeight(mActivity)
             )
         }
@@ -55,7 +55,7 @@ class ToolBMICalculatorFragment :
 
     inner class ProxyClick {
         //        显示选择身高弹窗
-        fun toChangeHeight() {
+        fun showHeightDialog() {
             activity?.let { mActivity ->
                 val popupView =
                     SelectHeightDialog(mActivity) {
@@ -73,7 +73,7 @@ class ToolBMICalculatorFragment :
         }
 
         //        显示选择体重弹窗
-        fun toChangeWeight() {
+        fun showWeightDialog() {
             activity?.let { mActivity ->
                 val popupView =
                     SelectWeightDialog(mActivity) {

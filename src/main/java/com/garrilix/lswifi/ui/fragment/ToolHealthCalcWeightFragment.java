@@ -39,7 +39,7 @@ public class ToolHealthCalcWeightFragment extends BaseDbFragment<ToolHealthQAMod
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        getMDatabind().setViewModel(mViewModel);
+        getMDatabind().setQaModel(mViewModel);
         getMDatabind().setFragment(this);
         StatusBarUtils.setTranslucent(mActivity);
         WindowInsetsHelper.INSTANCE.setTopPadding(getMDatabind().flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity));
@@ -80,7 +80,8 @@ public class ToolHealthCalcWeightFragment extends BaseDbFragment<ToolHealthQAMod
             getMDatabind().tvWeightRange.setText(minWeight + "kg-" + maxWeight + "kg");
         } else {
             height -= 80;
-            idealWeight = (int) (height * 0.7);
+            // Whole-number arithmetic: (int) (90 * 0.7) gives 62, not 63.
+            idealWeight = height * 7 / 10;
             getMDatabind().tvIdealWeight.setText(idealWeight+"kg");
             minWeight = (int) (idealWeight - (idealWeight * 0.1));
             maxWeight = (int) (idealWeight + (idealWeight * 0.1));

@@ -15,7 +15,7 @@ class ToolHealthCalculatorAdapter :
         item: ToolHealthCalculatorBean.ToolItem
     ) {
         val bind = holder.dataBinding
-        bind?.toolItem = item
+        bind?.setToolItem(item)
         // Binding runs now so the recycled row shows this item before the next frame, not the
         // previous one.
         bind?.executePendingBindings()

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Base64
 
 class Backend private constructor() {
     private val state: JsonObject = JsonParser.parseReader(
@@ -28,7 +29,36 @@ class Backend private constructor() {
     private val operations: Map<String, (Map<String, String>) -> Any?> = mapOf(
         "tool/health_calculator" to { _ -> state["health_calculator"] },
         "tool/wifi_security_check" to { _ -> state["wifi_security_check"] },
+        "tool/setting" to { _ -> toolSetting() },
+        "app/new_version" to { _ -> state["app_version"].asJsonObject.deepCopy().apply { addProperty("url", link(get("url").asString)) } },
+        "user/clear" to { _ -> state.remove("user"); null },
     )
+
+    /** The user page's settings; the head image is the user's, and gone once the user is cleared. */
+    private fun toolSetting(): JsonObject = state["tool_setting"].asJsonObject.deepCopy().apply {
+        addProperty("user_img", state["user"]?.asJsonObject?.get("head_img")?.asString?.let(::link) ?: "")
+        getAsJsonArray("about_list").forEach { row ->
+            row.asJsonObject.apply { addProperty("url", link(get("url").asString)); addProperty("img", link(get("img").asString)) }
+        }
+    }
+
+    /** The full address of a file this server serves under files/. */
+    private fun link(path: String): String = if (path.isEmpty()) "" else baseUrl + path
+
+    /** Serves a file of the state's "files" (text, or base64 for binary content) at /files/<name>. */
+    private fun serveFile(exchange: HttpExchange) {
+        val file = state["files"].asJsonObject[exchange.requestURI.path.removePrefix("/files/")]?.asJsonObject
+        if (failing || file == null) {
+            exchange.sendResponseHeaders(if (failing) 500 else 404, -1)
+            exchange.close()
+            return
+        }
+        val bytes = if (file.has("base64")) Base64.getDecoder().decode(file["base64"].asString)
+        else file["text"].asString.toByteArray()
+        exchange.responseHeaders.add("Content-Type", file["content_type"].asString)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
 
     private fun handle(exchange: HttpExchange) {
         val fields = exchange.requestBody.reader().readText().split('&').filter { it.contains('=') }
@@ -57,6 +87,7 @@ class Backend private constructor() {
     companion object {
         fun start(): Backend = Backend().apply {
             server.createContext("/") { handle(it) }
+            server.createContext("/files/") { serveFile(it) }
             server.start()
         }
     }

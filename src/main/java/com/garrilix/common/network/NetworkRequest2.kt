@@ -3,7 +3,9 @@ package com.garrilix.common.network
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
+import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -32,6 +34,17 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
         post<List<ToolWifiSecurityCheckModel.Result>>("tool/wifi_security_check", emptyMap(), type,
             ResultObserver({ observer.onSuccess(it?.firstOrNull()) }, observer.onFail))
     }
+
+    fun requestToolSetting(observer: ResultObserver<ToolWalkUserModel.Result>) =
+        post("tool/setting", emptyMap(), ToolWalkUserModel.Result::class.java, observer)
+
+    /** The latest release, for the installed [version] code. */
+    fun requestNewVersion(version: String, observer: ResultObserver<UpdateInfoBean>) =
+        post("app/new_version", mapOf("version" to version), UpdateInfoBean::class.java, observer)
+
+    /** Deletes the user's account on the server. */
+    fun clearUser(observer: ResultObserver<Any>) =
+        post("user/clear", emptyMap(), Any::class.java, observer)
 
     private fun <T> post(path: String, fields: Map<String, Any?>, type: Type, observer: ResultObserver<T>) {
         viewModel.viewModelScope.launch {

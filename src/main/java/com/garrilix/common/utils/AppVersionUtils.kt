@@ -2,6 +2,7 @@ package com.garrilix.common.utils
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import com.garrilix.common.app.AppContext
 
 /** The app's version and the SIM's operator code. */
 object AppVersionUtils {
@@ -16,6 +17,6 @@ object AppVersionUtils {
 
     @JvmStatic
     @Suppress("DEPRECATION")
-    fun getVersionCode(context: Context): Int =
+    fun getVersionCode(context: Context = AppContext.instance): Int =
         context.packageManager.getPackageInfo(context.packageName, 0).versionCode
 }

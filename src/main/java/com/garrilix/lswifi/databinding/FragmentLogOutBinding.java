@@ -39,10 +39,10 @@ public abstract class FragmentLogOutBinding extends ViewDataBinding {
    * they fire.
    */
   @Bindable
-  protected LogOutViewModel viewModel;
+  protected LogOutViewModel mViewModel;
 
   @Bindable
-  protected LogOutFragment.ProxyClick proxyClick;
+  protected LogOutFragment.ProxyClick mProxyClick;
 
   /**
    * Views are stored under the same names as the parameters, in the order the Impl supplies them.

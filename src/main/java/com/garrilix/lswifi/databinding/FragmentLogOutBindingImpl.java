@@ -289,7 +289,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
                     proxyClickJavaLangObjectNull = true;
                 }
                 if (proxyClickJavaLangObjectNull) {
-                    proxyClick.showLogOutTips();
+                    proxyClick.toClearUser();
                 }
                 break;
             }

@@ -325,7 +325,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
 
 
 
-                    proxyClick.openUserAgreement();
+                    proxyClick.toBackUserAgreement();
                 }
                 break;
             }

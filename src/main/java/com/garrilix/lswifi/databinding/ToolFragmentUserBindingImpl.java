@@ -253,8 +253,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
 
             if ((dirtyFlags & 0x141L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getDevices()
-                        viewModelTabThreeDanWei = viewModel.getDevices();
+                        // read viewModel.getDanWei()
+                        viewModelTabThreeDanWei = viewModel.getDanWei();
                     }
 
                     // Registration runs even when the value is null, which unhooks the observer on
@@ -263,7 +263,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
 
 
                     if (viewModelTabThreeDanWei != null) {
-                        // read viewModel.getDevices().getValue()
+                        // read viewModel.getDanWei().getValue()
                         viewModelTabThreeDanWeiGetValue = viewModelTabThreeDanWei.getValue();
                     }
 
@@ -271,39 +271,39 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
                     // When the value is null, all three strings stay null, and the tab labels are
                     // then set to null text.
                     if (viewModelTabThreeDanWeiGetValue != null) {
-                        // read viewModel.getDevices().getValue().getM2()
+                        // read viewModel.getDanWei().getValue().getM2()
                         viewModelTabThreeDanWeiGetValueGetM2 = viewModelTabThreeDanWeiGetValue.getM2();
-                        // read viewModel.getDevices().getValue().getM1()
+                        // read viewModel.getDanWei().getValue().getM1()
                         viewModelTabThreeDanWeiGetValueGetM1 = viewModelTabThreeDanWeiGetValue.getM1();
-                        // read viewModel.getDevices().getValue().getM3()
+                        // read viewModel.getDanWei().getValue().getM3()
                         viewModelTabThreeDanWeiGetValueGetM3 = viewModelTabThreeDanWeiGetValue.getM3();
                     }
             }
             if ((dirtyFlags & 0x142L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getNicknameText()
-                        viewModelNicknameText = viewModel.getNicknameText();
+                        // read viewModel.getUserId()
+                        viewModelNicknameText = viewModel.getUserId();
                     }
 
                     updateLiveDataRegistration(1, viewModelNicknameText);
 
 
                     if (viewModelNicknameText != null) {
-                        // read viewModel.getNicknameText().getValue()
+                        // read viewModel.getUserId().getValue()
                         viewModelNicknameTextGetValue = viewModelNicknameText.getValue();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getTabOneSelected()
-                        viewModelTabOneSelected = viewModel.getTabOneSelected();
+                        // read viewModel.getUnitOtherChecked()
+                        viewModelTabOneSelected = viewModel.getUnitOtherChecked();
                     }
 
                     updateLiveDataRegistration(2, viewModelTabOneSelected);
 
 
                     if (viewModelTabOneSelected != null) {
-                        // read viewModel.getTabOneSelected().getValue()
+                        // read viewModel.getUnitOtherChecked().getValue()
                         viewModelTabOneSelectedGetValue = viewModelTabOneSelected.getValue();
                     }
 
@@ -331,29 +331,29 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
             }
             if ((dirtyFlags & 0x148L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getUserNameText()
-                        viewModelUserNameText = viewModel.getUserNameText();
+                        // read viewModel.getUserName()
+                        viewModelUserNameText = viewModel.getUserName();
                     }
 
                     updateLiveDataRegistration(3, viewModelUserNameText);
 
 
                     if (viewModelUserNameText != null) {
-                        // read viewModel.getUserNameText().getValue()
+                        // read viewModel.getUserName().getValue()
                         viewModelUserNameTextGetValue = viewModelUserNameText.getValue();
                     }
             }
             if ((dirtyFlags & 0x150L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getTabThreeSelected()
-                        viewModelTabThreeSelected = viewModel.getTabThreeSelected();
+                        // read viewModel.getUnitDefaultChecked()
+                        viewModelTabThreeSelected = viewModel.getUnitDefaultChecked();
                     }
 
                     updateLiveDataRegistration(4, viewModelTabThreeSelected);
 
 
                     if (viewModelTabThreeSelected != null) {
-                        // read viewModel.getTabThreeSelected().getValue()
+                        // read viewModel.getUnitDefaultChecked().getValue()
                         viewModelTabThreeSelectedGetValue = viewModelTabThreeSelected.getValue();
                     }
 
@@ -377,15 +377,15 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
             }
             if ((dirtyFlags & 0x160L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getTabTwoSelected()
-                        viewModelTabTwoSelected = viewModel.getTabTwoSelected();
+                        // read viewModel.getUnitMiddleChecked()
+                        viewModelTabTwoSelected = viewModel.getUnitMiddleChecked();
                     }
 
                     updateLiveDataRegistration(5, viewModelTabTwoSelected);
 
 
                     if (viewModelTabTwoSelected != null) {
-                        // read viewModel.getTabTwoSelected().getValue()
+                        // read viewModel.getUnitMiddleChecked().getValue()
                         viewModelTabTwoSelectedGetValue = viewModelTabTwoSelected.getValue();
                     }
 

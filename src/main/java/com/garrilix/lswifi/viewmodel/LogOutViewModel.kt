@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.network.NetworkRequest2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SuccessObserver
-import java.util.Objects
 
 class LogOutViewModel : BaseViewModel() {
 
@@ -15,7 +14,7 @@ class LogOutViewModel : BaseViewModel() {
     /**
      * Holds the clear-user response, set only on success.
      */
-    var userResult = MutableLiveData<Objects>()
+    var userResult = MutableLiveData<Any>()
 
     /**
      * Failures are not posted, so userResult stays unchanged when the request fails.

@@ -29,6 +29,11 @@ class ToolUserViewModel  : BaseViewModel(){
     val isTrialFlag: MutableLiveData<Boolean> = MutableLiveData()
     val isEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
+    //测速单位选中状态
+    val unitDefaultChecked: MutableLiveData<Boolean> = MutableLiveData()
+    val unitMiddleChecked: MutableLiveData<Boolean> = MutableLiveData()
+    val unitOtherChecked: MutableLiveData<Boolean> = MutableLiveData()
+
     init {
         // Stays the displayed name until something else sets it; the user id is read once, at
         // construction.

@@ -35,7 +35,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                 LogOutSuccessDialog(mActivity) {
                     AccountManager.getInstance().clearUser()
                     AppNavigator.getInstance().navigateToLogin()
-                }.showPopup()
+                }.show()
             }
         }
     }
@@ -50,16 +50,16 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         activity?.let { mActivity ->
             mActivity.window.statusBarColor = Color.parseColor("#FFFFFF")
             StatusBarUtils.setTranslucent(mActivity)
         }
         // 设置标题栏标题
-        mDatabind.titleBarBinding.titleBar.setTitle("注销提醒")
+        mDatabind.titleBar.titleBar.setTitle("注销提醒")
         // 设置标题栏点击按钮监听
-        mDatabind.titleBarBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
@@ -81,7 +81,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                     // The clear request is sent only when the tips dialog calls back, not when
                     // this button is pressed.
                     mViewModel.requestClearUser()
-                }.showPopup()
+                }.show()
             }
         }
 

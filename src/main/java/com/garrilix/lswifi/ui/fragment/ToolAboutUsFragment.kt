@@ -14,6 +14,7 @@ import com.garrilix.lswifi.databinding.ToolAboutUsFragmentBinding
 import com.garrilix.lswifi.ui.dialog.WithdrawPrivacyDialog
 import com.garrilix.lswifi.viewmodel.ToolAboutUsViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import unnamed.ChannelUtils
 import unnamed.SpHelper
@@ -54,8 +55,8 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         mDatabind.titleBarBinding.titleBar.setTitle("关于我们")
         // 设置标题栏点击按钮监听
         mDatabind.titleBarBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -88,7 +89,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
         fun checkUpdate() {
             // The server receives the installed version code as a string. The reply arrives
             // through updateInfo.
-            mViewModel.checkNewVersion(AppVersionUtils.getVersionCode().toString())
+            mViewModel.requestNewVersion(AppVersionUtils.getVersionCode().toString())
         }
 
         /**
@@ -120,8 +121,8 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
          * 【注销页面】
          */
         fun openLogOut() {
-            startFragment(
-                LogOutFragment()
+            BaseReplaceFragmentActivity.start(
+                LogOutFragment(), mActivity
             )
         }
 

@@ -11,7 +11,8 @@ import com.garrilix.lswifi.databinding.ToolFragmentUserBinding
 import com.garrilix.lswifi.ui.adapter.ToolUserAdapter
 import com.garrilix.lswifi.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindAdapter
+import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import unnamed.ImageLoader
 import unnamed.SpHelper
 import unnamed.StatusBarUtils
@@ -34,20 +35,14 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     override fun createObserver() {
         super.createObserver()
         //头像
-        mViewModel.headImageUrl.observe(viewLifecycleOwner) {
+        mViewModel.userImg.observe(viewLifecycleOwner) {
             setHeadImage(it)
         }
 
         //item列表
-        mViewModel.userList.observe(viewLifecycleOwner) {
+        mViewModel.aboutList.observe(viewLifecycleOwner) {
             toolUserAdapter.setList(it)
         }
-
-        //速度单位
-        mViewModel.speedUnit.observe(viewLifecycleOwner) {
-            mDatabind.tvTabFour.text = it.text
-        }
-
 
         //升级
         mViewModel.updateInfo.observe(viewLifecycleOwner) {
@@ -68,12 +63,12 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     }
 
     override fun initData() {
-        mViewModel.loadData()
+        mViewModel.requestToolSetting()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickHandler(ClickHandler())
 
         // Pads the translucent header by the status bar height so content starts below the system
         // bar.
@@ -84,12 +79,12 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // Each time the view is created the default speed unit is checked and stored as 0,
         // replacing any earlier choice.
         mViewModel.unitDefaultChecked.value = true
-        SpHelper.encode("SPEED_UNIT", 0)
+        SpHelper.putInt("SPEED_UNIT", 0)
     }
 
     private fun setupRecyclerView() {
         PopupUtils.setWindowAlpha(mActivity, 1.0f)
-        mDatabind.rvUser.bindAdapter(
+        mDatabind.rvUser.init(
             layoutManager = GridLayoutManager(context, 1),
             adapter = toolUserAdapter,
             isScroll = false
@@ -101,11 +96,11 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             // titled with its text.
             when (item.id) {
                 2/*版本更新*/ -> {
-                    mViewModel.checkNewVersion(AppVersionUtils.getVersionCode().toString())
+                    mViewModel.requestNewVersion(AppVersionUtils.getVersionCode().toString())
                 }
 
                 3/*关于我们*/ -> {
-                    startFragment(ToolAboutUsFragment())
+                    BaseReplaceFragmentActivity.start(ToolAboutUsFragment(), mActivity)
                 }
 
                 9/*注销*/ -> {
@@ -137,7 +132,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             mViewModel.unitDefaultChecked.value = true
             mViewModel.unitMiddleChecked.value = false
             mViewModel.unitOtherChecked.value = false
-            SpHelper.encode("SPEED_UNIT", 0)
+            SpHelper.putInt("SPEED_UNIT", 0)
         }
 
         /**
@@ -147,7 +142,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             mViewModel.unitDefaultChecked.value = false
             mViewModel.unitMiddleChecked.value = false
             mViewModel.unitOtherChecked.value = true
-            SpHelper.encode("SPEED_UNIT", 1)
+            SpHelper.putInt("SPEED_UNIT", 1)
         }
 
         /**
@@ -156,7 +151,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         fun noop() {}
 
         fun openLogOutPage() {
-            startFragment(LogOutFragment())
+            BaseReplaceFragmentActivity.start(LogOutFragment(), mActivity)
         }
     }
 

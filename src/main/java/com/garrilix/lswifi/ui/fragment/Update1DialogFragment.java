@@ -160,7 +160,7 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
         // Text is filled on resume because showWithInfo sets updateInfo after show(). All three
         // values must be non-null, or the layout defaults stay.
         if (updateInfo!=null&&updateInfo.getVersionname()!=null&&updateInfo.getMessage()!=null){
-            titleText.setText(AppContext.INSTANCE.getString(R.string.app_name)+"新版"+updateInfo.getVersionname());
+            titleText.setText(AppContext.instance.getString(R.string.app_name)+"新版"+updateInfo.getVersionname());
             messageText.setText(updateInfo.getMessage()+"");
         }
 

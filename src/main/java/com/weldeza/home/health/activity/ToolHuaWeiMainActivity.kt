@@ -10,6 +10,7 @@ import android.view.MenuItem
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.navigation.NavigationBarView
 import com.garrilix.common.app.getAppViewModel
+import com.garrilix.lswifi.ui.fragment.ToolUserFragment
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.setupBottomNavigation
 import com.garrilix.mvvm.ext.setupFragmentPager
@@ -76,7 +77,7 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel,ActivityToolHwMainBi
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        mDatabind.viewPager.setupFragmentPager(this, listOf())
+        mDatabind.viewPager.setupFragmentPager(this, listOf(ToolUserFragment()))
         bindService(Intent(this, MusicService::class.java), musicConnection, BIND_AUTO_CREATE)
         mDatabind.bottomNavigation.itemIconTintList = null
         // The listener is set again after setupBottomNavigation so this activity stays the handler

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback without arguments. */
+typealias NoArgCallback<R> = () -> R

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback with one argument. */
+typealias OneArgCallback<P, R> = (P) -> R

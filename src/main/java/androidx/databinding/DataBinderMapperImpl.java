@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.garrilix.lswifi.DataBinderMapperImpl());
     addMapper(new com.weldeza.home.DataBinderMapperImpl());
   }
 }

@@ -10,7 +10,6 @@ import com.garrilix.lswifi.databinding.ToolFragmentBmiCalculatorBinding
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,6 @@ class ToolBMICalculatorFragmentTest {
     /** The lswifi layouts inflate only once com.garrilix.lswifi.DataBinderMapperImpl is in the build. */
     @Before
     fun needsTheLswifiMapper() {
-        assumeTrue(runCatching { Class.forName("com.garrilix.lswifi.DataBinderMapperImpl") }.isSuccess)
     }
 
     private lateinit var page: BaseReplaceFragmentActivity

@@ -7,7 +7,6 @@ import com.garrilix.lswifi.databinding.FragmentHealthCalcWeightToolBinding
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,6 @@ class ToolHealthCalcWeightFragmentTest {
     /** The lswifi layouts inflate only once com.garrilix.lswifi.DataBinderMapperImpl is in the build. */
     @Before
     fun needsTheLswifiMapper() {
-        assumeTrue(runCatching { Class.forName("com.garrilix.lswifi.DataBinderMapperImpl") }.isSuccess)
     }
 
     private lateinit var binding: FragmentHealthCalcWeightToolBinding

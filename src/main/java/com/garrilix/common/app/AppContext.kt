@@ -1,12 +1,16 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.garrilix.common.R
 import com.garrilix.common.net.netevent.NetEventManager
 import com.garrilix.common.network.NetworkRequest2
+import com.garrilix.common.receiver.BatteryChangingReceiver
+import com.garrilix.walk.notification.NewPowerNotifyHelper
 import unnamed.SpHelper
 
 /** The application: sets up what the code reads from the start. */
@@ -22,6 +26,13 @@ class AppContext : Application(), ViewModelStoreOwner {
         }
         NetEventManager.getInstance().registerNetworkListener()
         appViewModel = ViewModelProvider(this)[AppViewModel::class.java]
+        // Battery changes while the app runs: live state, charging records, and the battery notification.
+        val batteryReceiver = BatteryChangingReceiver()
+        batteryReceiver.changeCallback = { NewPowerNotifyHelper.getInstance(this).updateNotification() }
+        registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED).apply {
+            addAction(Intent.ACTION_POWER_CONNECTED)
+            addAction(Intent.ACTION_POWER_DISCONNECTED)
+        })
     }
 
     companion object {

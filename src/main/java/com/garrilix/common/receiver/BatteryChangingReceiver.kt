@@ -7,8 +7,9 @@ import android.os.BatteryManager
 
 import com.garrilix.common.app.AppKT
 import com.garrilix.common.bean.walk.BatteryChangeEvent
-import com.garrilix.common.utils.BatteryUtil
+import com.garrilix.walk.utils.BatteryUtils
 import com.garrilix.mvvm.room.manager.DatabaseManager
+import com.garrilix.walk.utils.TimeFormatUtils
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BatteryRecord
 import unnamed.LogUtils2
 import unnamed.SpHelper
-import unnamed.TimeUtils
 
 class BatteryChangingReceiver : BroadcastReceiver() {
 
@@ -30,7 +30,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     /**
      * The default is a no-op, so invoke always runs safely when no callback has been set.
      */
-    private var changeCallback: (Boolean) -> Unit = {}
+    var changeCallback: (Boolean) -> Unit = {}
 
     private fun checkBatteryData() {
         GlobalScope.launch {
@@ -45,7 +45,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                 }
                 if (batteryList.isEmpty().not()) {
                     val isToday =
-                        TimeUtils.isToday(batteryList[batteryList.size - 1].timestamp)
+                        TimeFormatUtils.isToday(batteryList[batteryList.size - 1].timestamp)
                     if (isToday) {
                         updateBatteryData(batteryList)
                     } else {
@@ -60,10 +60,8 @@ class BatteryChangingReceiver : BroadcastReceiver() {
 
     private fun recordChargingStart() {
         val time = SpHelper.getLong("CHARGING_TIME_MILLIS")
-        // A stored time of 0 means charging was never recorded, so the first connection only
-        // increments the count and does not reset it. A nonzero time from an earlier day starts a
-        // new day with a count of 1.
-        if (!TimeUtils.isToday(time) && time != 0L) {
+        // A stored time from an earlier day (or none, 0) starts a new day with a count of 1.
+        if (!TimeFormatUtils.isToday(time)) {
             SpHelper.putLong(
                 "CHARGING_TIME_MILLIS",
                 System.currentTimeMillis()
@@ -83,7 +81,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
             SpHelper.getInt("TODAY_CHARGING_NUM")
         // The row stores the current TODAY_CHARGING_NUM, so this must run after
         // recordChargingStart has updated the count.
-        val batteryRecord = BatteryRecord(0, 0, count)
+        val batteryRecord = BatteryRecord(0, System.currentTimeMillis(), count)
         //插入数据库
         try {
             val batteryRecordDao = DatabaseManager.getDatabase().batteryRecordDao()
@@ -121,7 +119,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
             Intent.ACTION_BATTERY_CHANGED -> {
                 when (status) {
                     BatteryManager.BATTERY_STATUS_CHARGING -> {
-                        if (BatteryUtil.getBatteryLevel(context) >= 100) {
+                        if (BatteryUtils.getBatteryLevel(context) >= 100) {
                             // isFullNotified makes the full-battery event fire once per charge,
                             // and it resets whenever the level drops below 100. The flag lives
                             // only as long as this receiver instance.

@@ -15,9 +15,9 @@ import com.garrilix.common.app.AppContext
 import com.garrilix.common.utils.PresenterFactory
 import com.garrilix.walk.R
 import com.garrilix.walk.utils.BatteryUtils
-import unnamed.RoundingUtils
 import java.util.Locale
 import kotlin.math.floor
+import kotlin.math.round
 
 /**
  * Stored as a string and parsed once in notificationId; it must stay a plain decimal number or the
@@ -37,7 +37,7 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
      * The package name doubles as the channel ID, so every notification from this helper shares
      * one channel.
      */
-    private val channelId: String = AppContext.app.packageName
+    private val channelId: String = AppContext.instance.packageName
     private val notificationId: Int = POWER_NOTIFICATION_ID.toInt()
     private var notification: Notification? = null
     private var notificationManager: NotificationManager? = null
@@ -87,7 +87,7 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
         try {
             val data = String.format(Locale.ROOT, "%.1f", tmp)
             val dataD = data.toDouble()
-            return if (RoundingUtils.round(dataD) - dataD == 0.0) {
+            return if (round(dataD) - dataD == 0.0) {
                 dataD.toInt().toString()
             } else {
                 dataD.toString()
@@ -115,9 +115,8 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
             // A random request code from 1 to 1000 is used for the PendingIntent.
             val rand = (Math.random() * 1000).toInt() + 1
 
-            // No FLAG_IMMUTABLE or FLAG_MUTABLE flag is given, and the platform rejects that
-            // combination from Android 12 onward.
-            val mPendingIntent = PendingIntent.getActivity(context, rand, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            // FLAG_IMMUTABLE: from Android 12 the platform requires FLAG_IMMUTABLE or FLAG_MUTABLE.
+            val mPendingIntent = PendingIntent.getActivity(context, rand, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             if (remoteViews == null) {
                 remoteViews = RemoteViews(context.packageName, R.layout.new_notice_power_view_layout)

@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class DownloadRecord(@PrimaryKey(autoGenerate = true) val id: Int)

@@ -4,10 +4,14 @@ package unnamed;
  * Cubic ease-in-out: accelerates over the first half of the duration and decelerates over the
  * second.
  */
-public class CubicEaseInOut extends com.daimajia.easing.u1149 {
+public class CubicEaseInOut extends com.daimajia.easing.BaseEasingMethod {
+
+    public CubicEaseInOut(float duration) {
+        super(duration);
+    }
 
     @Override
-    public Float ੜ(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // time becomes progress in half-durations, 0 to 2. With duration 4 and time 1 it becomes
         // 0.5, which gives begin + change/16.
         time /= duration / 2;

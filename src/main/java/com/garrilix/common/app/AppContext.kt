@@ -11,6 +11,7 @@ import com.garrilix.common.net.netevent.NetEventManager
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.walk.notification.NewPowerNotifyHelper
+import me.hgj.jetpackmvvm.base.Ktx
 import unnamed.SpHelper
 
 /** The application: sets up what the code reads from the start. */
@@ -20,6 +21,7 @@ class AppContext : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Ktx.app = this
         SpHelper.init(this)
         if (SpHelper.getString(NetworkRequest2.KEY_BASE_URL).isEmpty()) {
             SpHelper.putString(NetworkRequest2.KEY_BASE_URL, getString(R.string.base_url))

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base class of [SupportSlot]. */
+open class BaseMarker

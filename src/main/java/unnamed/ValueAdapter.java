@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An adapter handed out by an {@link ObjectFactory}. */
+public interface ValueAdapter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source an {@link ObjectFactory} makes its adapter for. */
+public interface ValueReader {
+}

@@ -10,11 +10,11 @@ import java.util.List;
  * Path content that copies an animated path and applies the simultaneous trim paths it collected,
  * with even-odd fill.
  */
-public class MergePathsContent implements  PathElement, FrameAnimation.UpdateListener {
+public class MergePathsContent implements  PathElement, com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
 
     private boolean pathDirty;
     private final com.airbnb.lottie.LottieDrawable lottieDrawable;
-    private final FrameAnimation<?, Path> pathAnimation;
+    private final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, Path> pathAnimation;
     private final boolean hidden;
 
     private final Path path = new Path();

@@ -53,6 +53,11 @@ public class StartApp {
         Backend backend = Backend.Companion.start();
         SpHelper.INSTANCE.putString(NetworkRequest2.KEY_BASE_URL, backend.getBaseUrl());
         onWifi("Home-WiFi", "127.0.0.5");
+        if ("walk".equals(System.getProperty("app"))) {
+            startWalk();
+            backend.stop();
+            return;
+        }
         Activity screen = launch(Class.forName("com.weldeza.home.health.activity.HomeSplashActivity"));
         screen = follow(screen);
         show(screen);
@@ -78,6 +83,24 @@ public class StartApp {
             }
         }
         backend.stop();
+    }
+
+    /** The walk app: its launcher, each tab tapped, then the switch to the idiom page by event. */
+    static void startWalk() throws Exception {
+        Activity screen = launch(Class.forName("com.garrilix.walk.home.activity.HomeActivity"));
+        settle();
+        show(screen);
+        BottomNavigationView tabs = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            System.out.println("(taps the tab \"" + tabs.getMenu().getItem(i).getTitle() + "\")");
+            tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
+            show(screen);
+        }
+        System.out.println("(a page asks for the idiom page: HomeViewPageEvent HOME_CCY_PAGE)");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garrilix.common.bean.walk.HomeViewPageEvent(
+                com.garrilix.common.bean.walk.HomeViewPageEvent.HOME_CCY_PAGE));
+        show(screen);
+        System.out.println("   selected tab: " + tabs.getMenu().findItem(tabs.getSelectedItemId()).getTitle());
     }
 
     /** Lets the screen run (its clock and the background work) until it shows [text]. */

@@ -992,7 +992,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             // than during the load.
             adPresenter!!.loadAd(activity, 1001)
             adPresenter!!.setListener(object : AdCloseListener {
-                override fun onAdFail() {
+                override fun onAdError() {
                     if (GuideMainUtils.isGuiding()) {
                         EventBus.getDefault().post(GuideRefreshEvent(true))
                     }
@@ -1381,7 +1381,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                         callback.run()
                     }
 
-                    override fun onAdFail() {
+                    override fun onAdError() {
                         callback.run()
                     }
 

@@ -56,7 +56,7 @@ class TestSpeedViewModel : BaseViewModel() {
     // 事件监听：应对 EventBus 回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(u: ContinueEvent?) {
-        val code = u?.code
+        val code = u?.type
         // A null event or null code is ignored, the same as any code other than 1081.
         if (code != null && code == 1081) {
             adClosed.value = true
@@ -104,7 +104,7 @@ class TestSpeedViewModel : BaseViewModel() {
                     override fun onAdShow() {
                     }
 
-                    override fun onAdFailed() {
+                    override fun onAdError() {
                         // A failed ad posts false and leaves the free count as it was.
                         adClosed.value = false
                     }

@@ -2,6 +2,8 @@ package unnamed
 
 /** The ad switches and counts of the app's configuration (0 = off). */
 object AdConfig {
+    /** Ads off for this user. */
+    @JvmField var ad_free = false
     /** Ad type of the speed test result (0 = none, 2 = full screen, else reward video). */
     @JvmField var wifi_ad_wlcs = 1
     /** Free speed tests granted after an ad. */

@@ -38,6 +38,10 @@ class AppContext : Application(), ViewModelStoreOwner {
     companion object {
         lateinit var instance: AppContext
         lateinit var appViewModel: AppViewModel
+
+        /** Whether the configuration turns ads off for this user. */
+        @JvmStatic
+        fun isAdFree(): Boolean = unnamed.AdConfig.ad_free
     }
 }
 

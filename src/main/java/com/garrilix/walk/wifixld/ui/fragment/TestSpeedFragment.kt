@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.qcjb.BottomADParam
-import com.garrilix.common.event.DelayResultEvent
+import com.garrilix.common.event.DelayEvent
 import com.garrilix.common.net.netevent.NetEventManager
 import com.garrilix.common.utils.AppVersionUtils
 import com.garrilix.common.utils.ClickUtil
@@ -17,7 +17,6 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.databinding.FragmentTestSpeedBinding
 import com.garrilix.walk.utils.NetworkUtils
-import com.garrilix.walk.utils.WifiUtils
 import com.garrilix.walk.wifixld.viewmodel.TestSpeedViewModel
 import com.tools.speedlib.SpeedTester
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -30,6 +29,7 @@ import unnamed.SpeedTestListener
 import unnamed.SpeedUnitUtils
 import unnamed.StatusBarUtils
 import unnamed.WindowInsetsHelper
+import unnamed.WifiUtils
 
 class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBinding>() {
 
@@ -85,7 +85,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                     if (isStateInvalid) return@addUpdateListener
                     if (stage == 1) {
                         if (!mViewModel.shouldShowAd()){
-                            mDatabind.downSpeedText.text = "$downSpeed$downUnit"
+                            mDatabind.downloadSpeedNumText.text = "$downSpeed$downUnit"
                         }
                         // 获取上传速度
                         DelayedTaskHelper.postDelayed(object : NamedRunnable() {
@@ -95,13 +95,13 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                                 animateSpeedTo(upSpeed.toFloatOrNull() ?: 0f)
                             }
                         }, 5000L)
-                        mDatabind.statusText.text = "正在检查上传速度…"
+                        mDatabind.testTypeText.text = "正在检查上传速度…"
                     }
                     if (stage == 2) {
                         // When an ad is due, the speed text is not updated here; the result page
                         // is shown once the ad-closed observer fires.
                         if (!mViewModel.shouldShowAd()){
-                            mDatabind.upSpeedText.text = "$upSpeed$upUnit"
+                            mDatabind.uploadSpeedNumText.text = "$upSpeed$upUnit"
                         }
                         // 测速完成，显示结果页面
                         if (mViewModel.shouldShowAd()) {
@@ -127,7 +127,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                 // The dashboard gets half the animated value while the realtime view gets the full
                 // value.
                 mDatabind.speedDashboard.setSpeedValue(value * 1f / 2)
-                mDatabind.realtimeView.setRealTimeValue(value * 1f) // 实时数据跟随表盘
+                mDatabind.rulerView.setRealTimeValue(value * 1f) // 实时数据跟随表盘
             }
         }
         speedAnimator?.start()
@@ -149,16 +149,16 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                     // "35".
                     if (resultDelay.contains(".")) {
                         val delay = resultDelay.substring(0, resultDelay.indexOf("."))
-                        mDatabind.delayText.text = delay
-                        EventBus.getDefault().ਹ(DelayResultEvent(delay.toIntOrNull()?: 0))
+                        mDatabind.delayNumText.text = delay
+                        EventBus.getDefault().post(DelayEvent(delay.toIntOrNull()?: 0))
                     } else {
-                        mDatabind.delayText.text = resultDelay
-                        EventBus.getDefault().ਹ(DelayResultEvent(resultDelay.toIntOrNull() ?: 0))
+                        mDatabind.delayNumText.text = resultDelay
+                        EventBus.getDefault().post(DelayEvent(resultDelay.toIntOrNull() ?: 0))
                     }
                     // Moves from the delay stage (0) to the download stage (1), which
                     // animateSpeedTo checks.
                     stage += 1
-                    mDatabind.statusText.text = "正在检查下载速度…"
+                    mDatabind.testTypeText.text = "正在检查下载速度…"
                 }
             })
         }
@@ -201,15 +201,15 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         if (networkType == NetworkUtils.NetworkType.NETWORK_NO) {
             // This flag blocks the delayed switch to the result page while the connection is down.
             disconnected = true
-            mDatabind.networkTypeText.text = "连接已断开"
-            mDatabind.networkNameText.text = ""
+            mDatabind.typeText.text = "连接已断开"
+            mDatabind.netNameText.text = ""
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
             disconnected = false
-            mDatabind.networkTypeText.text = "WiFi"
+            mDatabind.typeText.text = "WiFi"
             if (TextUtils.isEmpty(ssid)) {
-                mDatabind.networkNameText.text = "未知WiFi网络"
+                mDatabind.netNameText.text = "未知WiFi网络"
             } else {
-                mDatabind.networkNameText.text = ssid
+                mDatabind.netNameText.text = ssid
             }
         } else {
             disconnected = false
@@ -236,8 +236,8 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             } else if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_3G) {
                 provider += "3G"
             }
-            mDatabind.networkTypeText.text = "移动网络"
-            mDatabind.networkNameText.text = provider
+            mDatabind.typeText.text = "移动网络"
+            mDatabind.netNameText.text = provider
         }
     }
 
@@ -245,16 +245,16 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     private fun showResultPage() {
         mDatabind.testingLayout.visibility = View.GONE
         mDatabind.resultLayout.visibility = View.VISIBLE
-        mDatabind.backButton.visibility = View.VISIBLE
-        mDatabind.resultDownSpeedText.text = downSpeed
-        mDatabind.resultDownUnitText.text = downUnit
+        mDatabind.backIcon.visibility = View.VISIBLE
+        mDatabind.speedNumText.text = downSpeed
+        mDatabind.speedNumUnitText.text = downUnit
         val down = downSpeed.toFloat()
         // Readings of 100 or more are divided by 1000 before the value is multiplied by 8 for the
         // bandwidth figure, matching the scale used on the dashboard.
         if (down >= 100f) {
-            mDatabind.bandwidthText.text = "相当于${SpeedUnitUtils.convert(downSpeed.toFloatOrNull() ?: 0f).div(1000).times(8)}M宽带"
+            mDatabind.calculateResultText.text = "相当于${SpeedUnitUtils.convert(downSpeed.toFloatOrNull() ?: 0f).div(1000).times(8)}M宽带"
         } else {
-            mDatabind.bandwidthText.text = "相当于${SpeedUnitUtils.convert(downSpeed.toFloatOrNull() ?: 0f).times(8)}M宽带"
+            mDatabind.calculateResultText.text = "相当于${SpeedUnitUtils.convert(downSpeed.toFloatOrNull() ?: 0f).times(8)}M宽带"
         }
         loadBottomAd(mDatabind.adContainer, BottomADParam(false, "测速结果页", ""))
         // One free chance is used each time the result page is shown.
@@ -271,15 +271,15 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     private fun resetSpeedTest() {
         // Resetting the stage to 0 puts the next delay result back into the delay step.
         stage = 0
-        mDatabind.statusText.text = "正在检查网络延迟…"
+        mDatabind.testTypeText.text = "正在检查网络延迟…"
         mDatabind.testingLayout.visibility = View.VISIBLE
-        mDatabind.backButton.visibility = View.GONE
+        mDatabind.backIcon.visibility = View.GONE
         mDatabind.resultLayout.visibility = View.GONE
         mDatabind.speedDashboard.setSpeedValue(0f)
-        mDatabind.realtimeView.setRealTimeValue(0f)
-        mDatabind.delayText.text = "0"
-        mDatabind.downSpeedText.text = "- -MB/s"
-        mDatabind.upSpeedText.text = "- -MB/s"
+        mDatabind.rulerView.setRealTimeValue(0f)
+        mDatabind.delayNumText.text = "0"
+        mDatabind.downloadSpeedNumText.text = "- -MB/s"
+        mDatabind.uploadSpeedNumText.text = "- -MB/s"
         // Posting the start lets the reset views apply first and lets cancelAll remove a start
         // that is still pending.
         DelayedTaskHelper.post(object : NamedRunnable() {
@@ -297,8 +297,8 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             //设置状态栏字体颜色 根据需求设置
             StatusBarUtils.setLightStatusBar(it)
 
-            val translucentLayout = mDatabind.flTranslucent
-            WindowInsetsHelper.applyTopPadding(
+            val translucentLayout = mDatabind.translucentLayout
+            WindowInsetsHelper.setTopPadding(
                 translucentLayout,
                 StatusBarUtils.getStatusBarHeight(it)
             )
@@ -306,12 +306,12 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         }
         updateNetworkInfo()
         mDatabind.speedDashboard.setSpeedValue(0f)
-        mDatabind.realtimeView.setRealTimeValue(0f)
+        mDatabind.rulerView.setRealTimeValue(0f)
         resetSpeedTest()
-        mDatabind.backButton.setOnClickListener {
+        mDatabind.backIcon.setOnClickListener {
             activity?.finish()
         }
-        mDatabind.startButton.setOnClickListener {
+        mDatabind.testAgainButton.setOnClickListener {
             // Quick repeated taps are dropped so two tests are not started one on top of the
             // other.
             if (!ClickUtil.enableClick()) {

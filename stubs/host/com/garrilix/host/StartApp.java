@@ -101,6 +101,12 @@ public class StartApp {
                 com.garrilix.common.bean.walk.HomeViewPageEvent.HOME_CCY_PAGE));
         show(screen);
         System.out.println("   selected tab: " + tabs.getMenu().findItem(tabs.getSelectedItemId()).getTitle());
+        System.out.println("(opens the speed test, as the Wi-Fi tab's \"wlcs\" tile does)");
+        com.garrilix.mvvm.ui.BaseReplaceFragmentActivity.start(new com.garrilix.walk.wifixld.ui.fragment.TestSpeedFragment(), screen);
+        screen = follow(screen);
+        show(screen);
+        waitFor(screen, "重新测速");
+        show(screen);
     }
 
     /** Lets the screen run (its clock and the background work) until it shows [text]. */

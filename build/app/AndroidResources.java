@@ -103,9 +103,6 @@ public class AndroidResources {
             if (!Files.exists(pkgFile) || !Files.exists(rtxt)) continue;
             libPackages.computeIfAbsent(Files.readString(pkgFile).trim(), k -> new TreeSet<>()).addAll(readSymbols(rtxt).keySet());
         }
-        for (String fullSet : a.getOrDefault("fullPackages", "").split(",")) {
-            if (!fullSet.isEmpty()) libPackages.put(fullSet, all.keySet());
-        }
         for (Map.Entry<String, Set<String>> e : libPackages.entrySet()) writeR(gen, e.getKey(), all, e.getValue());
 
         // 5. What Robolectric reads.

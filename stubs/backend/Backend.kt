@@ -79,12 +79,7 @@ class Backend private constructor() {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun reply(result: Any?): String = Gson().toJson(
-        if (result is Refusal) mapOf("code" to result.code, "msg" to result.msg)
-        else mapOf("code" to 200, "msg" to "ok", "result" to result))
-
-    /** An operation's answer that refuses the request. */
-    class Refusal(val code: Int, val msg: String)
+    private fun reply(result: Any?): String = Gson().toJson(mapOf("code" to 200, "msg" to "ok", "result" to result))
 
     private fun speed(exchange: HttpExchange) {
         val chunk = ByteArray(8192)

@@ -29,15 +29,6 @@ class ToolHealthCalcFragmentTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun openThirdTab(): View {
         val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
         main.requireViewById<BottomNavigationView>(com.weldeza.home.R.id.bottom_navigation).selectedItemId = com.weldeza.home.R.id.navigation_third
@@ -49,7 +40,7 @@ class ToolHealthCalcFragmentTest {
     fun theThirdTabListsTheServersToolsAndOpensOneByItsId() {
         val page = openThirdTab()
         val list = page.requireViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { list.adapter!!.itemCount == 3 }
+        UserPages.waitUntil { list.adapter!!.itemCount == 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
@@ -67,7 +58,7 @@ class ToolHealthCalcFragmentTest {
         backend.failing = true
         val page = openThirdTab()
         val message = page.requireViewById<TextView>(com.garrilix.common.R.id.tv_page_message)
-        waitUntil { message.visibility == View.VISIBLE }
+        UserPages.waitUntil { message.visibility == View.VISIBLE }
 
         backend.failing = false
         val refresh = message.parent.parent as SwipeRefreshLayout
@@ -75,6 +66,6 @@ class ToolHealthCalcFragmentTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val list = page.requireViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { list.adapter!!.itemCount == 3 && refresh.visibility == View.GONE }
+        UserPages.waitUntil { list.adapter!!.itemCount == 3 && refresh.visibility == View.GONE }
     }
 }

@@ -106,7 +106,7 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
             return
         }
         if (isChecked) {
-            AnalyticsTracker.get().track(AppContext.instance, "homepg_signbegin_click")
+            AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_signbegin_click")
         }
         SignPopupHelper().setRemind(39321, activity, isChecked)
         // The switch state is reverted here; the remind setting decides the shown state
@@ -117,7 +117,7 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
         val gold = selectedGold
         // Only an entry still flagged as today is passed on, and the dialog stays open otherwise.
         if (gold != null && gold.is_today()) {
-            AnalyticsTracker.get().track(activity, "homepage_sign_click")
+            AnalyticsTracker.getInstance().onEvent(activity, "homepage_sign_click")
             onSignInCallback.invoke(gold)
             dismiss()
         }

@@ -212,7 +212,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         thousandsPassWidget = rootLayout?.findViewById(R.id.fw_thousands_yuan_pass)
         thousandsPassWidget?.let {
             it.bindClick {
-                AnalyticsTracker.getInstance().onEvent(AppContext.appContext, "homepg_1000yuanicon_click")
+                AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_1000yuanicon_click")
                 listener.onThousandsPassClick()
             }
         }
@@ -406,7 +406,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                             LogUtils2.i(logTag, "floatingWidget stop ")
                         } else {
                             floatingWidget!!.init()
-                            Glide.with(AppContext.appContext)
+                            Glide.with(AppContext.instance)
                                     .load(floatUrl).error(R.mipmap.home_icon_piao)
                                     .into(floatingWidget!!)
                             floatingWidget!!.bindActivity(context)
@@ -423,14 +423,14 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                         if (TextUtils.isEmpty(iconUrl)) {
                             it.stop()
                         } else {
-                            AnalyticsTracker.getInstance().onEvent(AppContext.appContext, "homepg_1000yuanicon_show")
+                            AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_1000yuanicon_show")
                             // The 800 ms delay lets the layout settle before the pass icon is
                             // started. The lambda captures this widget, so it still runs if the
                             // view is torn down in the meantime, which is why the isActivityGone
                             // check above matters.
                             rootLayout?.postDelayed({
                                 it.init()
-                                Glide.with(AppContext.appContext)
+                                Glide.with(AppContext.instance)
                                         .load(iconUrl).error(R.mipmap.home_float_thousands_pass)
                                         .into(it)
                                 it.bindActivity(context)

@@ -129,8 +129,8 @@ class GameTaskDialog(
                             // Position is kept so the takeResult observer can update the same row
                             // and the same index in taskMap.
                             selectedTaskIndex = position
-                            AnalyticsTracker.instance.track(
-                                AppContext.application,
+                            AnalyticsTracker.getInstance().onEvent(
+                                AppContext.instance,
                                 "cgtasklist_dlqbutton_click"
                             )
                             viewModel.takeTask(selectedTask?.id.toString())

@@ -144,7 +144,7 @@ class NewMainStepItemViewBinder(
                 val logo = appData.logo
                 var descStr = appData.desc
                 var btnStr = appData.btn_text
-                ImageLoader.loadRoundImage(AppContext.application, if (TextUtils.isEmpty(logo)) R.drawable.bg_pic_default else logo, inflateBinding.ivLogo, 5f)
+                ImageLoader.loadRoundImage(AppContext.instance, if (TextUtils.isEmpty(logo)) R.drawable.bg_pic_default else logo, inflateBinding.ivLogo, 5f)
                 inflateBinding.tvDesc.text = if (TextUtils.isEmpty(descStr)) "暂无描述" else descStr
                 inflateBinding.tvBtn.text = if (TextUtils.isEmpty(btnStr)) "去下载" else btnStr
                 inflateBinding.tvBtn.asBtn {
@@ -342,7 +342,7 @@ class NewMainStepItemViewBinder(
             if (!cashHintShow){
                 cashHintShow =true
                 AnalyticsTracker.getInstance().onEvent(
-                    AppContext.application,
+                    AppContext.instance,
                     "cashicon-show"
                 )
             }
@@ -636,7 +636,7 @@ class NewMainStepItemViewBinder(
                     val intent = Intent(context, InnerSplashActivity::class.java)
                     intent.putExtra(InnerSplashActivity.KEY_JUMP_TYPE, 10)
                     context.startActivity(intent)
-                    AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_jbtx_click")
+                    AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_jbtx_click")
                 }
 
                 R.id.task_lay_left_top -> {
@@ -647,7 +647,7 @@ class NewMainStepItemViewBinder(
                         return
                     }
                     if ("zfblxj" == task.type) {
-                        AnalyticsTracker.getInstance().onEventValue(AppContext.application, "cashicon-click", "cashicon-click-count(点击次数)")
+                        AnalyticsTracker.getInstance().onEventValue(AppContext.instance, "cashicon-click", "cashicon-click-count(点击次数)")
                         // A null remaining count counts as 0, which shows the daily limit toast.
                         if ((leftTopTask?.remain_num?:0) > 0) {
                             listener?.onCashTaskClick(leftTopTask)
@@ -660,9 +660,9 @@ class NewMainStepItemViewBinder(
                     // any other type.
                     EventBus.getDefault().post(YunDongEvent("${leftTopTask?.task_id}" + "", false, if ("lmkhb"== leftTopType) YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
                     if ("lmkhb"== leftTopType) {
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_flowhbicon_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_flowhbicon_click")
                     } else {
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_flowjbicon_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_flowjbicon_click")
                     }
                 }
 
@@ -673,7 +673,7 @@ class NewMainStepItemViewBinder(
                         return
                     }
                     if ("zfblxj" == task.type) {
-                        AnalyticsTracker.getInstance().onEventValue(AppContext.application, "cashicon-click", "cashicon-click-count(点击次数)")
+                        AnalyticsTracker.getInstance().onEventValue(AppContext.instance, "cashicon-click", "cashicon-click-count(点击次数)")
                         if ((leftBottomTask?.remain_num?:0) > 0) {
                             listener?.onCashTaskClick(leftBottomTask)
                         } else {
@@ -684,9 +684,9 @@ class NewMainStepItemViewBinder(
                     EventBus.getDefault().post(YunDongEvent("${leftBottomTask?.task_id}" + "", false, if ("lmkhb"== leftBottomType) YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
 
                     if ("lmkhb"== leftBottomType) {
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_flowhbicon_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_flowhbicon_click")
                     } else {
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_flowjbicon_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_flowjbicon_click")
                     }
                 }
 
@@ -697,7 +697,7 @@ class NewMainStepItemViewBinder(
                         return
                     }
                     if ("zfblxj" == task.type) {
-                        AnalyticsTracker.getInstance().onEventValue(AppContext.application, "cashicon-click", "cashicon-click-count(点击次数)")
+                        AnalyticsTracker.getInstance().onEventValue(AppContext.instance, "cashicon-click", "cashicon-click-count(点击次数)")
                         if ((rightTopTask?.remain_num?:0) > 0) {
                             listener?.onCashTaskClick(rightTopTask)
                         } else {
@@ -707,9 +707,9 @@ class NewMainStepItemViewBinder(
                     }
                     EventBus.getDefault().post(YunDongEvent("${rightTopTask?.task_id}" + "", false, if ("lmkhb"== rightTopType) YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
                     if ("lmkhb"== rightTopType) {
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_flowhbicon_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_flowhbicon_click")
                     } else {
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_flowjbicon_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_flowjbicon_click")
                     }
                 }
 
@@ -751,7 +751,7 @@ class NewMainStepItemViewBinder(
                         ToastUtil.showShortFormat("你刚兑换了金币，请再积累上网奖励后再来领取吧!")
                     } else {
                         EventBus.getDefault().post(EventTaskClick("power_reward_btn"))
-                        AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_walkingreward_click")
+                        AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_walkingreward_click")
                     }
                 }
 
@@ -760,7 +760,7 @@ class NewMainStepItemViewBinder(
                 }
 
                 R.id.withdrawMoneyTv -> {
-                    AnalyticsTracker.getInstance().onEvent(AppContext.application, "homepg_hbtx_click")
+                    AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_hbtx_click")
                     EventBus.getDefault().post(MoneyWithDrawEvent())
                 }
             }
@@ -991,7 +991,7 @@ class NewMainStepItemViewBinder(
             return
         }
         downloader?.let {
-            it.setApkName(AppContext.application.getString(R.string.app_name) + ".apk")
+            it.setApkName(AppContext.instance.getString(R.string.app_name) + ".apk")
             it.setApkUrl(appData?.down_link)
             it.setShowNewerToast(false)
             it.setApkDescription(appData?.desc)

@@ -71,8 +71,8 @@ class ConnectingWifiDialog(
         }
 
         // Pivot at 8 dp, 8 dp is the centre only for a 16 dp icon; other sizes would wobble.
-        stepImages[index].pivotX = DensityUtils.dpToPx(8).toFloat()
-        stepImages[index].pivotY = DensityUtils.dpToPx(8).toFloat()
+        stepImages[index].pivotX = DensityUtils.dp(8).toFloat()
+        stepImages[index].pivotY = DensityUtils.dp(8).toFloat()
         rotationAnimator.addListener(object: Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {
 

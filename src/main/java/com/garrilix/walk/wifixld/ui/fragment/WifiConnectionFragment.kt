@@ -204,7 +204,7 @@ class WifiConnectionFragment : BaseFragment() {
             }
 
             override fun onAdClose() {
-                AnalyticsTracker.instance().onEvent(AppContext.context, "count_show_cp")
+                AnalyticsTracker.getInstance().onEvent(AppContext.instance, "count_show_cp")
             }
         })
         presenter.show(requireActivity(), 10016)

@@ -1,7 +1,11 @@
 package unnamed
 
+import com.garrilix.common.bean.AppConfigBean
+
 /** The ad switches and counts of the app's configuration (0 = off). */
 object AdConfig {
+    /** The app's configuration from the server. */
+    @JvmField var current = AppConfigBean()
     /** Ads off for this user. */
     @JvmField var ad_free = false
     /** Ad type of the speed test result (0 = none, 2 = full screen, else reward video). */

@@ -412,7 +412,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 return
             }
             if (NewHomeStepPresenter.isPowerRewardEnable) {
-                if (AdConfig.configBean.isCd_reward_ad) {
+                if (AdConfig.current.isCd_reward_ad) {
                     showVideoAd(AdPosition.POSITION_POWER_REWARD)
                 } else {
                     homePresenter!!.getPowerReward()
@@ -590,7 +590,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 showRandomTxDialog()
             }
             1 -> {
-                if (AdConfig.configBean.userData != null && AdConfig.configBean.userData.isBind_wx) {
+                if (AdConfig.current.userData != null && AdConfig.current.userData.isBind_wx) {
                     // Scene 3 marks the withdraw guide flow, so a later WeChat result opens the
                     // ATM withdraw page and then resets the scene to -1.
                     verifyScene = 3
@@ -939,7 +939,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     private fun showHomeGuide(
     ) {
-        val isOpenCg = AdConfig.configBean?.userData?.bmCgStatus == 1
+        val isOpenCg = AdConfig.current?.userData?.bmCgStatus == 1
 
         if (isOpenCg) {
             if (activity != null) {

@@ -281,8 +281,8 @@ class NewHomeStepPresenter(
                     // A cash success is posted as an event carrying the WithdrawResult. It is
                     // separate from onWithdrawSuccess, which goes to the fragment directly.
                     val withdrawResultEvent = WithdrawResultEvent()
-                    withdrawResultEvent.withdrawResult = cashResponsResult
-                    withdrawResultEvent.result = true
+                    withdrawResultEvent.result = cashResponsResult
+                    withdrawResultEvent.isSuccess = true
                     EventBus.getDefault().post(withdrawResultEvent)
 
                 }
@@ -367,11 +367,11 @@ class NewHomeStepPresenter(
         } else if (code == loginModel.loginCode) {
             val loginEvent = LoginEvent(false)
             // A null error becomes an empty message, so subscribers never see null.
-            loginEvent.message = error ?: ""
+            loginEvent.msg = error ?: ""
             EventBus.getDefault().post(loginEvent)
         } else if (code == cashModel.cashCode) {
             val withdrawResultEvent = WithdrawResultEvent()
-            withdrawResultEvent.result = false
+            withdrawResultEvent.isSuccess = false
             withdrawResultEvent.setMessage(error?: "")
             EventBus.getDefault().post(withdrawResultEvent)
         }

@@ -415,7 +415,7 @@ class NewMainStepItemViewBinder(
         } else {
             holder.unClickGetGoldTv.invisible()
             holder.clickGetGoldLay.visible()
-            if (AdConfig.appConfig.isCd_reward_ad()) {
+            if (AdConfig.current.isCd_reward_ad()) {
                 holder.buttonAdHintIv.visible()
             } else {
                 holder.buttonAdHintIv.gone()

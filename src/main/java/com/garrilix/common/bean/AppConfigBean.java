@@ -1,0 +1,37 @@
+package com.garrilix.common.bean;
+
+/**
+ * The app's configuration from the server: whether claims go through a reward ad, the RTA
+ * withdraw switches and the user's own settings.
+ */
+public class AppConfigBean {
+    private boolean cd_reward_ad;
+    private boolean rta_is_tx;
+    private boolean is_rta_target;
+    public UserDataBean userData;
+
+    public boolean isCd_reward_ad() {
+        return cd_reward_ad;
+    }
+
+    public boolean isRta_is_tx() {
+        return rta_is_tx;
+    }
+
+    public boolean isIs_rta_target() {
+        return is_rta_target;
+    }
+
+    /** The user's part: the new-user red packet (switch, text, countdown), WeChat binding, challenge entry. */
+    public static class UserDataBean {
+        public String money;
+        public int nuserRedSwitch;
+        public int nuser_red_time;
+        public int bmCgStatus;
+        private boolean bind_wx;
+
+        public boolean isBind_wx() {
+            return bind_wx;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean;
+
+/** A configuration request's answer; its callers read nothing from it. */
+public class BaseRequestModel {
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** An ATM withdraw task row of the home list. */
+public class ATMTaskInfo {
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** An image task row of the home list. */
+public class HomeImageTask {
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** The home sign-in task. */
+public class HomeSignTask {
+}

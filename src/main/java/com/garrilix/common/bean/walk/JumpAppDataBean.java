@@ -1,0 +1,18 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * An app card of the home header: its logo, text and button, where its APK is, its package, and
+ * on which vendors' stores it is listed.
+ */
+public class JumpAppDataBean {
+    public String logo;
+    public String desc;
+    public String btn_text;
+    public String down_link;
+    public String pkg_name;
+    public int yd_app_id;
+    public boolean online_xiaomi;
+    public boolean online_huawei;
+    public boolean online_oppo;
+    public boolean online_vivo;
+}

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** The home red packet withdraw was clicked. */
+class MoneyWithDrawEvent

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 
+import com.garrilix.common.utils.AppVersionUtils;
+import com.garrilix.walk.utils.NetworkUtils;
 import com.xunmeng.exception.TraceException;
 
 import java.net.HttpURLConnection;
@@ -41,7 +43,7 @@ public class ReportManager {
                              final int period, final int timeout, final ResultCallback<Boolean> callback) {
 
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
         try {
@@ -97,7 +99,7 @@ public class ReportManager {
                             final int period, final int timeout, final ResultCallback<Boolean> callback) {
 
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
         try {
@@ -132,7 +134,7 @@ public class ReportManager {
      */
     public void trackShake(AdData adData, final int adWidth, final int adHeight, final String reportType) {
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
         // The value returned by encode for reportType is used as the request timeout.
@@ -161,7 +163,7 @@ public class ReportManager {
             // only removed from the store on success.
             final TrackingEvent event = TrackingEvent.create(impId, clickUrl, 4);
             eventStore.save(event);
-            ThreadPool.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     getWithRetry(clickUrl, 1, 2 * 1000, timeout, new ResultCallback<Boolean>() {
@@ -172,7 +174,7 @@ public class ReportManager {
                                 // Only the first URL's success is logged, so there is one log line
                                 // per shake.
                                 if (position == 0) {
-                                    Logger.log("ReportManager", "impId is: " + impId + " track shake success");
+                                    LogUtils2.d("ReportManager", "impId is: " + impId + " track shake success");
                                 }
                             }
                         }
@@ -193,12 +195,12 @@ public class ReportManager {
      */
     public void reportRequest(final String reportType, final String impId, ReportData data) {
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
 
         // With no network, the report is dropped before it is built or saved.
-        if (!NetworkChecker.isNetworkAvailable(this.context)) {
+        if (!NetworkUtils.isNetworkAvailable(this.context)) {
             return;
         }
 
@@ -211,7 +213,7 @@ public class ReportManager {
         dataBuilder.append("&report_time=" + System.currentTimeMillis());
         dataBuilder.append("&app_id=" + this.appId);
         dataBuilder.append("&app_bundle_id=" + this.context.getPackageName());
-        dataBuilder.append("&app_version=" + AppVersionProvider.getVersionName(this.context));
+        dataBuilder.append("&app_version=" + AppVersionUtils.getVersionName(this.context));
         dataBuilder.append("&os=android");
         dataBuilder.append("&os_version=" + Build.VERSION.RELEASE);
         dataBuilder.append("&model=" + Build.MODEL);
@@ -239,7 +241,7 @@ public class ReportManager {
         final String url = "https://tracker.example/s.gif";
         // getBytes() uses the platform default charset.
         final byte[] postData = dataBuilder.toString().getBytes();
-        ThreadPool.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 UrlEncoder urlEncoder = UrlEncoder.getInstance();
@@ -276,7 +278,7 @@ public class ReportManager {
         // trackWin sends the win URLs for an ad with retries. It returns before doing anything if
         // there are no tracking URLs or the win list is empty.
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
         final int timeout = UrlEncoder.getInstance().encode(reportType);
@@ -302,7 +304,7 @@ public class ReportManager {
             }
             final TrackingEvent event = TrackingEvent.create(impId, winUrl, 0);
             eventStore.save(event);
-            ThreadPool.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     getWithRetry(winUrl, 1, 2 * 1000, timeout, new ResultCallback<Boolean>() {
@@ -329,10 +331,10 @@ public class ReportManager {
      */
     public void flushEvents() {
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        ThreadPool.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 List<TrackingEvent> list = eventStore.getAll();
@@ -395,7 +397,7 @@ public class ReportManager {
      */
     public void trackImpression(final AdData adData, final String reportType) {
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
         final int timeout = UrlEncoder.getInstance().encode(reportType);
@@ -425,7 +427,7 @@ public class ReportManager {
             }
             final TrackingEvent event = TrackingEvent.create(impId, impUrl, 2);
             eventStore.save(event);
-            ThreadPool.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     getWithRetry(impUrl, 1, 2 * 1000, timeout, new ResultCallback<Boolean>() {
@@ -452,7 +454,7 @@ public class ReportManager {
      */
     public void trackClick(final AdData adData, final int adWidth, final int adHeight, final String reportType) {
         if (!initialized) {
-            Logger.log("ReportManager", "is not Init, just return");
+            LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
         final int timeout = UrlEncoder.getInstance().encode(reportType);
@@ -475,7 +477,7 @@ public class ReportManager {
 
             final TrackingEvent event = TrackingEvent.create(impId, clickUrl, 1);
             eventStore.save(event);
-            ThreadPool.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     getWithRetry(clickUrl, 1, 2 * 1000, timeout, new ResultCallback<Boolean>() {
@@ -484,7 +486,7 @@ public class ReportManager {
                             if (result != null && result) {
                                 eventStore.remove(event.getId());
                                 if (position == 0) {
-                                    Logger.log("ReportManager", "impId is: " + impId + " track click success");
+                                    LogUtils2.d("ReportManager", "impId is: " + impId + " track click success");
                                 }
                             }
                         }

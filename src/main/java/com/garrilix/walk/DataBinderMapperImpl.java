@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
+import com.garrilix.walk.databinding.FragmentNewDrawVideoBindingImpl;
 import com.garrilix.walk.databinding.FragmentTestSpeedBindingImpl;
 
 /**
@@ -16,10 +18,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTESTSPEED = 1;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYLOGIN = 2;
+
+  private static final int LAYOUT_FRAGMENTNEWDRAWVIDEO = 3;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
   static {
     layoutIds.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
+    layoutIds.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIds.put(R.layout.fragment_new_draw_video, LAYOUT_FRAGMENTNEWDRAWVIDEO);
   }
 
   @Override
@@ -37,6 +45,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_test_speed is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWDRAWVIDEO: {
+          if ("layout/fragment_new_draw_video_0".equals(tag)) {
+            return new FragmentNewDrawVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_draw_video is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -49,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_login_0".equals(tag)) return R.layout.activity_login;
+    if ("layout/fragment_new_draw_video_0".equals(tag)) return R.layout.fragment_new_draw_video;
     return "layout/fragment_test_speed_0".equals(tag) ? R.layout.fragment_test_speed : 0;
   }
 

@@ -14,6 +14,10 @@ object NetworkUtils {
     private fun activeNetwork(): NetworkInfo? =
         (AppContext.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.takeIf { it.isConnected }
 
+    /** Whether any network is connected (asked of the app's connectivity service). */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = activeNetwork() != null
+
     @JvmStatic
     @Suppress("DEPRECATION")
     fun isWifiConnected(): Boolean = activeNetwork()?.type == ConnectivityManager.TYPE_WIFI

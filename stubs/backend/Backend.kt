@@ -10,13 +10,16 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.Random
 import java.util.concurrent.Executors
 
 class Backend private constructor() {
@@ -36,7 +39,90 @@ class Backend private constructor() {
         "tool/setting" to { _ -> toolSetting() },
         "app/new_version" to { _ -> state["app_version"].asJsonObject.deepCopy().apply { addProperty("url", link(get("url").asString)) } },
         "user/clear" to { _ -> state.remove("user"); null },
+        "answer/wallet" to { _ -> answer },
+        "answer/withdraw" to { f -> withdraw(rule(f["withdraw_id"]).get("money").asString, f["step"] == "2") },
+        "answer/withdraw_money" to { f -> withdraw(f["money"] ?: "0", true) },
+        "answer/sign_up" to { _ -> answer.addProperty("bmCgStatus", 2); answer["qy"].asJsonObject.apply { addProperty("bm_cg_status", 2) } },
+        "answer/take_lives" to { _ -> takeLives() },
+        "answer/qy" to { _ -> answer["qy"] },
+        "answer/home" to { _ -> JsonObject().apply {
+            add("bind_wx", answer["bind_wx"]); add("bind_ali", answer["bind_zfb"])
+            add("withdraw_money", answer["withdraw_money"])
+            addProperty("ctivity_rules_link", link(answer["ctivity_rules_link"].asString))
+        } },
+        "answer/tasks" to { f -> JsonObject().apply { add("taskList", answer["tasks"].asJsonObject[f["type"]] ?: JsonArray()) } },
+        "answer/take_task" to { f -> takeTask(f["id"]) },
+        "user/bind_wx" to { f -> bind("bind_wx", f["code"]) },
+        "user/bind_alipay" to { f -> bind("bind_zfb", f["code"]) },
+        "captcha/verify" to { f -> verifyCaptcha(f["validate"]) },
+        "user/verify_phone" to { f ->
+            if (f["token"].isNullOrEmpty() || f["access_code"].isNullOrEmpty()) throw Refusal(400, "号码认证失败"); null
+        },
+        "sms/send" to { f -> sendSms(f["phone"] ?: "") },
+        "sms/verify" to { f -> if (f["code"].isNullOrEmpty() || smsCodes[f["phone"]] != f["code"]) throw Refusal(400, "验证码错误"); null },
     )
+
+    /** An operation's refusal: the envelope carries [code] and the message instead of a result. */
+    class Refusal(val code: Int, message: String) : Exception(message)
+
+    private val answer: JsonObject get() = state["answer"].asJsonObject
+    private val smsCodes = mutableMapOf<String, String>()
+    private var captchaFails = 0
+
+    private fun rule(id: String?): JsonObject = answer["level_withdraw"].asJsonObject["rule_list"].asJsonArray
+        .map { it.asJsonObject }.firstOrNull { it["withdraw_id"].asString == id } ?: throw Refusal(404, "提现档位不存在")
+
+    /** Checks [money] against the balance; [pay] takes it off. Amounts in cents, as money is counted. */
+    private fun withdraw(money: String, pay: Boolean): JsonObject {
+        val cents = BigDecimal(money).movePointRight(2).toLong()
+        val balance = BigDecimal(answer["money"].asString).movePointRight(2).toLong()
+        if (cents <= 0 || cents > balance) throw Refusal(400, "账户余额不足")
+        if (pay) answer.addProperty("money", BigDecimal.valueOf(balance - cents, 2).toPlainString())
+        return JsonObject().apply {
+            addProperty("money", money)
+            addProperty("withdraw_tips_title", if (pay) "提现成功" else "")
+            addProperty("withdraw_tips", if (pay) "预计2小时内到账" else "")
+        }
+    }
+
+    private fun takeLives(): JsonObject {
+        val left = answer["video_day_num"].asInt
+        if (left <= 0) throw Refusal(400, "可领取的体力值已领取完毕！")
+        answer.addProperty("video_day_num", left - 1)
+        answer.addProperty("lives", answer["lives"].asInt + 1)
+        return JsonObject().apply { add("lives", answer["lives"]) }
+    }
+
+    /** Claims a done task once: its reward goes onto the balance. */
+    private fun takeTask(id: String?): JsonObject {
+        val task = answer["tasks"].asJsonObject.entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
+            .firstOrNull { it["id"].asString == id } ?: throw Refusal(404, "任务不存在")
+        if (task["status"].asInt != 1) throw Refusal(400, "任务不可领取")
+        task.addProperty("status", 2)
+        val balance = BigDecimal(answer["money"].asString).add(BigDecimal(task["red"].asString))
+        answer.addProperty("money", balance.setScale(2).toPlainString())
+        return task
+    }
+
+    private fun bind(account: String, code: String?): Any? {
+        if (code.isNullOrEmpty()) throw Refusal(400, "授权失败")
+        answer.addProperty(account, true)
+        return null
+    }
+
+    /** A non-empty token passes; the third empty (failed) one ends the captcha for the day. */
+    private fun verifyCaptcha(validate: String?): JsonObject {
+        if (!validate.isNullOrEmpty()) return JsonObject().apply { addProperty("result", true) }
+        captchaFails++
+        if (captchaFails >= 3) throw Refusal(4031, "验证次数过多，请明日再试")
+        throw Refusal(4030, "验证失败")
+    }
+
+    private fun sendSms(phone: String): Any? {
+        if (!Regex("1[3-9]\\d{9}").matches(phone)) throw Refusal(400, "手机号不正确")
+        smsCodes[phone] = (100000 + Random().nextInt(900000)).toString()
+        return null
+    }
 
     /** The user page's settings; the head image is the user's, and gone once the user is cleared. */
     private fun toolSetting(): JsonObject = state["tool_setting"].asJsonObject.deepCopy().apply {
@@ -71,7 +157,13 @@ class Backend private constructor() {
         val (status, body) = when {
             failing -> 500 to "{}"
             operation == null -> 404 to "{}"
-            else -> 200 to synchronized(this) { reply(operation(fields)) }
+            else -> 200 to synchronized(this) {
+                try {
+                    reply(operation(fields))
+                } catch (refusal: Refusal) {
+                    Gson().toJson(mapOf("code" to refusal.code, "msg" to refusal.message, "result" to null))
+                }
+            }
         }
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.garrilix.answer.BR;
 import com.garrilix.answer.R;
 
-import unnamed.ClickListener;
+import unnamed.ClickHandler;
 
 /**
  * Data binding class for the answer fragment layout. It fills the views from the LiveData of
  * AnswerQYViewModel and sends clicks to AnswerQYFragment through numbered ClickListener callbacks.
  */
-public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding implements ClickListener.ClickHandler {
+public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,7 +120,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 , (com.garrilix.answer.widget.AnswerPartProgressView) bindings[12]
                 , (android.widget.TextView) bindings[26]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+                , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
                 , (android.widget.ProgressBar) bindings[32]
                 , (android.widget.ImageView) bindings[31]
                 , (android.widget.ImageView) bindings[34]
@@ -158,17 +158,17 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
+        mCallback2 = new ClickHandler(this, 2);
         // The integer passed to each ClickListener is the sourceId that onClick switches on. It
         // must stay unique and must match a case there.
-        mCallback5 = new ClickListener(this, 5);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback6 = new ClickListener(this, 6);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback9 = new ClickListener(this, 9);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback7 = new ClickHandler(this, 7);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback8 = new ClickHandler(this, 8);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback9 = new ClickHandler(this, 9);
         // invalidate all bindings
         invalidateAll();
     }

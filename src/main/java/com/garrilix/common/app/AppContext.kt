@@ -40,11 +40,24 @@ class AppContext : Application(), ViewModelStoreOwner {
     companion object {
         lateinit var instance: AppContext
         lateinit var appViewModel: AppViewModel
+        val config = AppFlags()
 
         /** Whether the configuration turns ads off for this user. */
         @JvmStatic
         fun isAdFree(): Boolean = unnamed.AdConfig.ad_free
     }
+}
+
+/** App-wide flags the pages set and read. */
+class AppFlags {
+    /** Set when the user leaves for a captcha or an account authorisation, so the return is no new start. */
+    var captchaFlag = false
+        private set
+
+    fun setCaptchaFlag(flag: Boolean) { captchaFlag = flag }
+
+    /** Whether the captcha logs its steps: in debuggable builds. */
+    fun isCaptchaDebug(): Boolean = (AppContext.instance.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
 }
 
 /** The app-wide view model. */

@@ -1,6 +1,6 @@
 package com.garrilix.common.network
 
-enum class Status { SUCCESS, ERROR, LOADING }
+enum class Status { SUCCESS, ERROR, LOADING, EMPTY }
 
 /** A request's state as a page shows it: loading, its data, or an error message. */
 data class ApiResult<T>(val status: Status, val data: T?, val message: String?) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
+import com.garrilix.common.bean.qcjb.*
 import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
 import com.google.gson.Gson
@@ -45,6 +46,60 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
     /** Deletes the user's account on the server. */
     fun clearUser(observer: ResultObserver<Any>) =
         post("user/clear", emptyMap(), Any::class.java, observer)
+
+    /** The wallet: balance, bindings, energy and the level's withdraw tiers. */
+    fun answerWallet(observer: ResultObserver<AnswerWithdrawBean.Result>) =
+        post("answer/wallet", emptyMap(), AnswerWithdrawBean.Result::class.java, observer)
+
+    /** A tier's withdraw: [step] "1" checks it, "2" pays it out to [type] (1 WeChat, 2 Alipay). */
+    fun answerWithdraw(step: String, withdrawId: String, type: String, observer: ResultObserver<WithdrawResultBean.Result>) =
+        post("answer/withdraw", mapOf("step" to step, "withdraw_id" to withdrawId, "type" to type), WithdrawResultBean.Result::class.java, observer)
+
+    /** Pays out [money] to [type] (1 WeChat, 2 Alipay). */
+    fun answerWithdrawMoney(money: String, type: String, observer: ResultObserver<WithdrawResultBean.Result>) =
+        post("answer/withdraw_money", mapOf("money" to money, "type" to type), WithdrawResultBean.Result::class.java, observer)
+
+    /** Signs the user up for the limited activity (its second stage). */
+    fun answerSignUp(observer: ResultObserver<AnswerQYResultBean.Result>) =
+        post("answer/sign_up", emptyMap(), AnswerQYResultBean.Result::class.java, observer)
+
+    /** Takes the day's free energy. */
+    fun answerTakeLives(observer: ResultObserver<TakeLivesBean.Result>) =
+        post("answer/take_lives", emptyMap(), TakeLivesBean.Result::class.java, observer)
+
+    /** The answer screen's stage data. */
+    fun answerQY(observer: ResultObserver<AnswerQYResultBean.Result>) =
+        post("answer/qy", emptyMap(), AnswerQYResultBean.Result::class.java, observer)
+
+    fun answerHome(observer: ResultObserver<AnswerHomeBean.Result>) =
+        post("answer/home", emptyMap(), AnswerHomeBean.Result::class.java, observer)
+
+    /** The game tasks of tab [type] (1 or 2). */
+    fun answerTasks(type: String, observer: ResultObserver<GameTaskBean.Result>) =
+        post("answer/tasks", mapOf("type" to type), GameTaskBean.Result::class.java, observer)
+
+    /** Claims a finished task's reward. */
+    fun answerTakeTask(id: String, observer: ResultObserver<GameTaskBean.Result.TaskItemBean>) =
+        post("answer/take_task", mapOf("id" to id), GameTaskBean.Result.TaskItemBean::class.java, observer)
+
+    /** Binds the WeChat account of an authorisation [code]. */
+    fun bindWx(code: String, observer: ResultObserver<Any>) = post("user/bind_wx", mapOf("code" to code), Any::class.java, observer)
+
+    /** Binds the Alipay account of an authorisation [code]. */
+    fun bindAlipay(code: String, observer: ResultObserver<Any>) = post("user/bind_alipay", mapOf("code" to code), Any::class.java, observer)
+
+    /** Checks a captcha [validate] token for [captchaId]. */
+    fun verifyCaptcha(validate: String, captchaId: String, observer: ResultObserver<YiDunVerifyBean.Result>) =
+        post("captcha/verify", mapOf("validate" to validate, "captcha_id" to captchaId), YiDunVerifyBean.Result::class.java, observer)
+
+    /** Checks the one-key [token] and [accessCode] of the user's phone. */
+    fun verifyPhone(token: String, accessCode: String, observer: ResultObserver<Any>) =
+        post("user/verify_phone", mapOf("token" to token, "access_code" to accessCode), Any::class.java, observer)
+
+    fun sendSmsCode(phone: String, observer: ResultObserver<Any>) = post("sms/send", mapOf("phone" to phone), Any::class.java, observer)
+
+    fun verifySmsCode(phone: String, code: String, observer: ResultObserver<Any>) =
+        post("sms/verify", mapOf("phone" to phone, "code" to code), Any::class.java, observer)
 
     private fun <T> post(path: String, fields: Map<String, Any?>, type: Type, observer: ResultObserver<T>) {
         viewModel.viewModelScope.launch {

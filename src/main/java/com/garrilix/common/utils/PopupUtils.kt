@@ -1,6 +1,7 @@
 package com.garrilix.common.utils
 
 import android.app.Activity
+import android.content.Context
 
 /** Window helpers for popups. */
 object PopupUtils {
@@ -11,4 +12,8 @@ object PopupUtils {
         params.alpha = alpha
         activity.window.attributes = params
     }
+
+    /** The screen's width in pixels. */
+    @JvmStatic
+    fun getScreenWidth(context: Context?): Int = context?.resources?.displayMetrics?.widthPixels ?: 0
 }

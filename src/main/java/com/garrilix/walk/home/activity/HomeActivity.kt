@@ -5,6 +5,8 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
+import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.mvvm.ext.setupBottomNavigation
 import com.garrilix.mvvm.ext.setupFragmentPager
@@ -28,7 +30,7 @@ class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListen
     }
 
     private val navigationIds = listOf(R.id.walk_tab_step, R.id.walk_tab_wifi, R.id.walk_tab_ccy, R.id.walk_tab_me)
-    private val pages = listOf<Fragment>()
+    private val pages = listOf<Fragment>(AnswerIdiomNewFragment(), UserWalletFragment())
     private lateinit var viewPager: ViewPager2
     private lateinit var bottomNavigation: BottomNavigationView
 

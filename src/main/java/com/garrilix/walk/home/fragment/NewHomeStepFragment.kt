@@ -392,7 +392,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             LogUtils2.i("HomeStepView", "onCreateView--")
             homePresenter!!.init(savedInstanceState)
             // When no phone token is available, SMS authentication is used instead.
-            PhoneVerifyManager.getInstance().init(activity!!) {
+            PhoneVerifyManager.instance.verifyPhone(activity!!) {
                 openMessageAuth("", "")
             }
             val contentView = homePresenter?.getContentView()
@@ -1805,7 +1805,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             permissions.add("android.permission.READ_PHONE_STATE")
         }
         if (permissions.size == 0) {
-            PhoneVerifyManager.getInstance()
+            PhoneVerifyManager.instance
                 .getToken { token: String, accessCode: String ->
                     if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                         oneKeyLogin(token, accessCode)
@@ -1823,7 +1823,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1000) {
-            PhoneVerifyManager.getInstance()
+            PhoneVerifyManager.instance
                 .getToken { token: String, accessCode: String ->
                     if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                         oneKeyLogin(token, accessCode)

@@ -13,7 +13,7 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.utils.ToastUtil
 import com.garrilix.common.utils.KeyboardHelper
 import com.garrilix.common.utils.PhoneVerifier
-import com.garrilix.common.utils.enableDobberClick5
+import com.garrilix.common.utils.ClickUtil
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -84,7 +84,7 @@ class SecurityVerificationDialog(
         fun sendCode(view: View) {
             // Repeated taps inside the debounce window are ignored, so one press sends one
             // request.
-            if (!enableDobberClick5()) return
+            if (!ClickUtil.enableDobberClick5()) return
 
             if (!TextUtils.isEmpty(mVm.phone.value) && PhoneVerifier.isValidPhone(mVm.phone.value ?: "")) {
                 binding?.let {
@@ -101,7 +101,7 @@ class SecurityVerificationDialog(
         }
 
         fun submit() {
-            if (!enableDobberClick5()) return
+            if (!ClickUtil.enableDobberClick5()) return
 
             if (!TextUtils.isEmpty(mVm.phone.value) &&
                 PhoneVerifier.isValidPhone(mVm.phone.value ?: "")

@@ -32,8 +32,7 @@ class SelectWithdrawWayDialog(
     private fun observeViewModel() {
         mVm.wechatBindResult.observe(this) {
             // A false result restores the earlier selection: Alipay (1) if it is already bound,
-            // otherwise none (-1). Note that the "bound successfully" toast is shown on this false
-            // branch.
+            // otherwise none (-1).
             if (!it) {
                 val alipay = mVm.answerHome.value?.data?.bind_ali == true
                         || mVm.alipayBindSuccessLiveData.value == true
@@ -41,7 +40,7 @@ class SelectWithdrawWayDialog(
 
                 binding?.selectedWay = selectedWay
 
-                ToastUtil.showShort("绑定微信成功")
+                ToastUtil.showShort("绑定微信失败")
             } else {
                 selectedWay = 0
             }

@@ -1,20 +1,20 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
-import android.content.Intent
+import android.app.Activity
+import android.content.Context
 import android.text.TextUtils
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogSetupBinding
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
+import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.utils.ToastUtil
 import unnamed.SpHelper
 
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() : BaseCenterPopupView(null) {
+class SetupDialog protected constructor(context: Context) : BaseCenterPopupView(context) {
 
     private var binding: DialogSetupBinding? = null
     private lateinit var viewModel: AnswerHomeViewModel
@@ -64,16 +64,20 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
 
             // An empty or null rules link shows a toast instead of opening an empty page.
             if (!TextUtils.isEmpty(url)) {
-                context.startActivity(Intent(context, WebActivity::class.java).apply {
-                    putExtras(bundleOf(
-                        "web_url" to url,
-                        "web_titlebar_bg_is_alpha" to true
-                    ))
-                })
+                WebViewActivity.start(context as? Activity, url, "", true)
             } else {
                 ToastUtil.showShort("暂无链接")
             }
         }
+    }
+
+    companion object {
+        /** A setup dialog on [context] for the answer home's [viewModel], telling [listener] of music switches. */
+        fun create(context: Context, viewModel: AnswerHomeViewModel, listener: MusicToggleListener) =
+            SetupDialog(context).also {
+                it.viewModel = viewModel
+                it.listener = listener
+            }
     }
 
     interface MusicToggleListener {

@@ -21,7 +21,6 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
@@ -44,7 +43,7 @@ import com.garrilix.common.network.NetworkAware
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtil
 import com.garrilix.common.utils.PopupUtils
-import com.garrilix.common.utils.RouterUtils
+import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -63,6 +62,7 @@ import unnamed.ItemChildClickListener
 import unnamed.LogUtils2
 import unnamed.PhoneVerifyManager
 import unnamed.PopupHelper
+import unnamed.RouteNavigator
 import unnamed.StatusBarUtils
 import unnamed.WalletCallback
 import unnamed.WindowInsetsHelper
@@ -136,7 +136,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun createObserver() {
-        // Observers use the fragment as owner, not viewLifecycleOwner. They call isUnavailable()
+        // Observers use the fragment as owner, not viewLifecycleOwner. They call isStateInvalid
         // before touching views wherever the result can arrive late.
         mViewModel.walletResult.observe(this) { r ->
             handleWalletData(r)
@@ -234,10 +234,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             activity?.finish()
         }
         mDatabind.tvWithdrawDetail.bind {
-            RouterUtils.navigate("/b_walk_feed/NewWithDrawDataActivity")
+            RouteNavigator.navigate("/b_walk_feed/NewWithDrawDataActivity")
         }
         mDatabind.tvBtnWithdraw.bind {
-            RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity")
+            RouteNavigator.navigate("/b_walk_feed/AtmWithDrawActivity")
         }
         mDatabind.refreshLayout.setOnRefreshListener {
             refreshData()
@@ -258,7 +258,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // can show its load/error state before the early return below.
         mDatabind.result = u
         mDatabind.refreshLayout.isRefreshing = false
-        if (isUnavailable() || u == null) {
+        if (isStateInvalid || u == null) {
             return
         }
 
@@ -287,7 +287,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun handleWithdrawResult(result: WithdrawResultBean.Result?) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
 
@@ -413,7 +413,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // while video_day_num is above 0.
         if (withdrawResult?.bmCgStatus == 2 || withdrawResult?.lives ?: 0 > 0) {
             if (withdrawResult?.bmCgStatus != 2) {
-                BaseReplaceFragmentActivity.startFragment(
+                BaseReplaceFragmentActivity.start(
                     AnswerIdiomNewFragment(),
                     activity
                 )
@@ -438,7 +438,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun handleCaptchaResult(status: String?) {
-        if (!isUnavailable() && TextUtils.equals(status, "1")) {
+        if (!isStateInvalid && TextUtils.equals(status, "1")) {
             limitedActivityDialog?.dismiss()
             // Set locally so the retry of handleActionButton goes to stage 2 without a reload.
             withdrawResult?.bmCgStatus = 2
@@ -487,13 +487,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             // toast instead of opening the page.
                             val link = withdrawResult?.ctivity_rules_link
                             if (!TextUtils.isEmpty(link)) {
-                                val intent = Intent(getContext(), WebActivity::class.java)
-                                val bundle = bundleOf(
-                                    "web_url" to link,
-                                    "web_titlebar_bg_is_alpha" to true
-                                )
-                                intent.putExtras(bundle)
-                                activity?.startActivity(intent)
+                                WebViewActivity.start(activity, link, "", true)
                             } else {
                                 ToastUtil.showShort("暂无链接")
                             }
@@ -556,7 +550,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Runs when the view is created. The callback falls back to SMS auth, and only while the
         // fragment is still usable.
         PhoneVerifyManager.instance.verifyPhone(activity!!) {
-            if (!isUnavailable()) {
+            if (!isStateInvalid) {
                 startMessageAuth()
             }
         }
@@ -582,7 +576,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(event: BindWXEvent?) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         if (event == null || TextUtils.isEmpty(event.getCode()) || !TextUtils.equals(
@@ -707,7 +701,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun handleCaptchaVerified(r: YiDunVerifyBean.Result) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         if (r.result == true) {
@@ -724,7 +718,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun handleVerifyError(r: YiDunVerifyErrorBean.Result?) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         if (r != null) {
@@ -745,7 +739,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     /**********************  手机验证  ************************/
     private fun checkPhoneVerify() {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         // Debounced so quick repeated triggers do not start the permission request twice.
@@ -781,12 +775,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // If the permission is already granted, go straight to reading the number. Otherwise the
         // same call runs in onRequestPermissionsResult for request code 1000.
         if (requestPermissionArray.size == 0) {
-            PhoneVerifyManager.instance.requestPermissions { phoneNumber, errorMsg ->
+            PhoneVerifyManager.instance.getToken { phoneNumber, errorMsg ->
                 if (phoneNumber.isNotEmpty() && errorMsg.isNotEmpty()) {
-                    if (!isUnavailable()) {
+                    if (!isStateInvalid) {
                         mViewModel.verifyPhone(phoneNumber, errorMsg)
                     }
-                } else if (!isUnavailable()) {
+                } else if (!isStateInvalid) {
                     startMessageAuth()
                 }
             }
@@ -809,12 +803,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             1000 -> {
                 // This runs whether the permission was granted or denied, and a denial ends in the
                 // SMS auth fallback.
-                PhoneVerifyManager.instance.requestPermissions { phoneNumber, errorMsg ->
+                PhoneVerifyManager.instance.getToken { phoneNumber, errorMsg ->
                     if (phoneNumber.isNotEmpty() && errorMsg.isNotEmpty()) {
-                        if (!isUnavailable()) {
+                        if (!isStateInvalid) {
                             mViewModel.verifyPhone(phoneNumber, errorMsg)
                         }
-                    } else if (!isUnavailable()) {
+                    } else if (!isStateInvalid) {
                         startMessageAuth()
                     }
                 }
@@ -824,7 +818,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun handlePhoneVerifyResult(verifyOk: Boolean) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         if (verifyOk) {
@@ -837,7 +831,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         } else {
             // Uses activity!!. The isUnavailable check above is the only guard before it.
             PhoneVerifyManager.instance.verifyPhone(activity!!) {
-                if (!isUnavailable()) {
+                if (!isStateInvalid) {
                     startMessageAuth()
                 }
             }
@@ -846,7 +840,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     /**********************  支付宝绑定结果回调  ************************/
     override fun onBindAlipaySuccess() {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         ToastUtil.showShort("绑定支付宝成功")
@@ -863,7 +857,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipayFail(reason: String?) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         ToastUtil.showShort("绑定支付宝失败，请稍后再试！")
@@ -871,7 +865,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         if (event != null && event.isSuccess()) {
@@ -914,7 +908,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun stopRefreshing() {
-        if (isUnavailable()) {
+        if (isStateInvalid) {
             return
         }
         mDatabind.refreshLayout.isRefreshing = false

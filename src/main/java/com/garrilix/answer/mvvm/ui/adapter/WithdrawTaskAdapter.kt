@@ -1,0 +1,15 @@
+package com.garrilix.answer.mvvm.ui.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.garrilix.answer.R
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
+
+/** The wallet's withdraw tiers: amount, title and the status button. */
+class WithdrawTaskAdapter : BaseQuickAdapter<AnswerWithdrawBean.Result.Rule_list, BaseViewHolder>(R.layout.item_withdraw_task) {
+    override fun convert(holder: BaseViewHolder, item: AnswerWithdrawBean.Result.Rule_list) {
+        holder.setText(R.id.tv_money, "${item.money}元")
+            .setText(R.id.tv_title, item.title)
+            .setText(R.id.stv_status_btn, item.btn_text)
+    }
+}

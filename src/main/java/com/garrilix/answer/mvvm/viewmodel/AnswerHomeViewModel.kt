@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.GameTaskBean
-import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.AdPosition
 import com.garrilix.common.network.ApiResult
 import com.garrilix.common.network.NetworkRequest2
@@ -12,9 +11,9 @@ import com.garrilix.common.network.Status
 import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.garrilix.common.utils.ToastUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import org.greenrobot.eventbus.EventBus
 import unnamed.ResultObserver
 import java.util.UUID
+import wechat.WeChatAuth
 
 /** The answer home's requests: account state, game tasks, SMS check, bindings and withdraw. */
 class AnswerHomeViewModel : BaseViewModel() {
@@ -57,8 +56,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }))
 
     /** WeChat authorisation, whose code comes back as a BindWXEvent for BIND_WX_WITHDRAW. */
-    fun authorizeWechat(context: Context) =
-        EventBus.getDefault().post(BindWXEvent("wx-" + UUID.randomUUID(), "${AdPosition.BIND_WX_WITHDRAW}"))
+    fun authorizeWechat(context: Context) = WeChatAuth.authorize(context, "${AdPosition.BIND_WX_WITHDRAW}")
 
     fun bindWechat(code: String) = request.bindWx(code, ResultObserver({ wechatBindResult.value = true }, { wechatBindResult.value = false }))
 

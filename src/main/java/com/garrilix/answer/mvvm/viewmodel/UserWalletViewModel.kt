@@ -7,15 +7,13 @@ import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
-import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.AdPosition
 import com.garrilix.common.network.ApiResult
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.common.utils.ToastUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import org.greenrobot.eventbus.EventBus
 import unnamed.ResultObserver
-import java.util.UUID
+import wechat.WeChatAuth
 
 /** The wallet's requests: its data, the two-step withdraw and the checks the server asks for. */
 class UserWalletViewModel : BaseViewModel() {
@@ -35,11 +33,7 @@ class UserWalletViewModel : BaseViewModel() {
         { walletResult.value = ApiResult.error(it.errMsg) }))
 
     /** Both accounts unbound: WeChat authorisation, whose code comes back as a BindWXEvent for WX_LOGIN. */
-    fun withdraw(activity: Activity) {
-        if (!activity.isFinishing) {
-            EventBus.getDefault().post(BindWXEvent("wx-" + UUID.randomUUID(), "${AdPosition.WX_LOGIN}"))
-        }
-    }
+    fun withdraw(activity: Activity) = WeChatAuth.authorize(activity, "${AdPosition.WX_LOGIN}")
 
     fun submitWithdraw(step: String, withdrawId: String, type: String) =
         request.answerWithdraw(step, withdrawId, type, ResultObserver({ withdrawLiveData.value = it }, {

@@ -39,6 +39,7 @@ class UserWalletFragmentTest {
 
         // 0.3 yuan with nothing bound: WeChat binding, the phone check, the reward video, the captcha, then the payout.
         tapInRow(list, 0, R.id.stv_status_btn)
+        confirmLatestDialog()
         waitForToast("绑定微信成功")
         confirmLatestDialog()
         waitForToast("手机号认证成功")

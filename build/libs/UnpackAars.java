@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -20,19 +19,25 @@ import org.objectweb.asm.commons.Remapper;
 /**
  * Build step: puts each AAR's classes.jar and libs/*.jar into a class directory, and its res/, R.txt
  * and package name into a resource directory for the app's aapt step. Classes built against the old
- * support library (multitype 3) are rewritten to the androidx names they run against here.
+ * support library (multitype 3, SmartRefreshLayout 2) are rewritten to the androidx names they run against here.
  * Args: file listing the AARs (path-separated), class output dir, resource output dir.
  */
 public class UnpackAars {
-    private static final Map<String, String> SUPPORT_TO_ANDROIDX = Map.of(
-            "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
-            "android/support/annotation/", "androidx/annotation/");
+    private static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"}};
 
     private static final Remapper REMAPPER = new Remapper() {
         @Override
         public String map(String name) {
-            for (Map.Entry<String, String> e : SUPPORT_TO_ANDROIDX.entrySet()) {
-                if (name.startsWith(e.getKey())) return e.getValue() + name.substring(e.getKey().length());
+            for (String[] e : SUPPORT_TO_ANDROIDX) {
+                if (name.startsWith(e[0])) return e[1] + name.substring(e[0].length());
             }
             return name;
         }
@@ -46,7 +51,7 @@ public class UnpackAars {
         for (String aar : list.split(File.pathSeparator)) {
             if (aar.isBlank()) continue;
             String name = new File(aar).getName().replaceAll("\\.aar$", "");
-            boolean remap = name.startsWith("multitype-");
+            boolean remap = name.startsWith("multitype-") || name.startsWith("refresh-layout-kernel-");
             try (ZipFile zip = new ZipFile(aar)) {
                 for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
                     String path = entry.getName();

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.walk.databinding.FragmentTestSpeedBindingImpl;
+import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
 
 /**
  * Maps this module's layouts to their binding classes.
@@ -16,10 +17,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTESTSPEED = 1;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+  private static final int LAYOUT_ITEMAPPFLOW = 2;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
     layoutIds.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
+    layoutIds.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_test_speed is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMAPPFLOW: {
+          if ("layout/item_app_flow_0".equals(tag)) {
+            return new ItemAppFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -49,7 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_test_speed_0".equals(tag) ? R.layout.fragment_test_speed : 0;
+    if ("layout/fragment_test_speed_0".equals(tag)) return R.layout.fragment_test_speed;
+    return "layout/item_app_flow_0".equals(tag) ? R.layout.item_app_flow : 0;
   }
 
   @Override

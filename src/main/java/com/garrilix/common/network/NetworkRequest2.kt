@@ -2,7 +2,18 @@ package com.garrilix.common.network
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.RtaIsTargetBean
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.walk.BaiYuanListBean
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo
+import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
 import com.garrilix.common.model.walk.ToolWalkUserModel
@@ -45,6 +56,75 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
     /** Deletes the user's account on the server. */
     fun clearUser(observer: ResultObserver<Any>) =
         post("user/clear", emptyMap(), Any::class.java, observer)
+
+    // The walk home page's operations (uid: the account's user id).
+    fun homeUserInfo(uid: String, observer: ResultObserver<NewHomeMainUserInfo>) =
+        post("walk/user_info", mapOf("uid" to uid), NewHomeMainUserInfo::class.java, observer)
+
+    fun homeTaskList(uid: String, observer: ResultObserver<HomeTask>) =
+        post("walk/task_list", mapOf("uid" to uid), HomeTask::class.java, observer)
+
+    fun headerTasks(uid: String, observer: ResultObserver<List<MainHeaderTaskBean>>) =
+        post("walk/header_tasks", mapOf("uid" to uid), object : TypeToken<List<MainHeaderTaskBean>>() {}.type, observer)
+
+    fun signIn(uid: String, signType: String, observer: ResultObserver<SignRewardBean>) =
+        post("walk/sign_in", mapOf("uid" to uid, "type" to signType), SignRewardBean::class.java, observer)
+
+    fun stepVideoReward(observer: ResultObserver<GoldBean>) =
+        post("walk/step_video_reward", emptyMap(), GoldBean::class.java, observer)
+
+    fun withdrawInfo(observer: ResultObserver<HomeWithdrawMoneyInfo>) =
+        post("walk/withdraw_info", emptyMap(), HomeWithdrawMoneyInfo::class.java, observer)
+
+    /** An empty [validate] reports a captcha that failed on the device. */
+    fun verifyCaptcha(validate: String, captchaId: String, observer: ResultObserver<YiDunVerifyBean>) =
+        post("walk/verify_captcha", mapOf("validate" to validate, "captcha_id" to captchaId), YiDunVerifyBean::class.java, observer)
+
+    fun phoneVerify(uid: String, token: String?, accessCode: String?, observer: ResultObserver<Any>) =
+        post("walk/phone_verify", mapOf("uid" to uid, "token" to token, "access_code" to accessCode), Any::class.java, observer)
+
+    /** A cash withdraw of [money] to account [type] (1 WeChat, 2 Alipay). */
+    fun withdraw(uid: String, money: String?, type: String?, observer: ResultObserver<WithdrawResult>) =
+        post("walk/withdraw", mapOf("uid" to uid, "money" to money, "type" to type), WithdrawResult::class.java, observer)
+
+    fun taskWithdraw(type: String, step: String, ruleId: String, money: String, observer: ResultObserver<WithdrawResult>) =
+        post("walk/task_withdraw", mapOf("type" to type, "step" to step, "rule_id" to ruleId, "money" to money), WithdrawResult::class.java, observer)
+
+    fun calendarGold(uid: String, observer: ResultObserver<GoldBean>) =
+        post("walk/calendar_gold", mapOf("uid" to uid), GoldBean::class.java, observer)
+
+    fun baiYuan(uid: String, observer: ResultObserver<BaiYuanListBean>) =
+        post("walk/bai_yuan", mapOf("uid" to uid), BaiYuanListBean::class.java, observer)
+
+    fun taskReward(uid: String, taskId: String, observer: ResultObserver<GoldBean>) =
+        post("walk/task_reward", mapOf("uid" to uid, "task_id" to taskId), GoldBean::class.java, observer)
+
+    fun taskClick(ruleId: String, observer: ResultObserver<Any>) =
+        post("walk/task_click", mapOf("rule_id" to ruleId), Any::class.java, observer)
+
+    fun rtaTarget(observer: ResultObserver<RtaIsTargetBean>) =
+        post("walk/rta_target", emptyMap(), RtaIsTargetBean::class.java, observer)
+
+    fun powerReward(observer: ResultObserver<GoldBean>) =
+        post("walk/power_reward", emptyMap(), GoldBean::class.java, observer)
+
+    fun redReward(taskId: String, observer: ResultObserver<GoldBean>) =
+        post("walk/red_reward", mapOf("task_id" to taskId), GoldBean::class.java, observer)
+
+    fun moneyRedReward(ecpm: String, observer: ResultObserver<GoldBean>) =
+        post("walk/money_red_reward", mapOf("ecpm" to ecpm), GoldBean::class.java, observer)
+
+    fun lmkDouble(uid: String, did: String, observer: ResultObserver<GoldBean>) =
+        post("walk/lmk_double", mapOf("uid" to uid, "did" to did), GoldBean::class.java, observer)
+
+    fun stepRecord(observer: ResultObserver<GoldBean>) =
+        post("walk/step_record", emptyMap(), GoldBean::class.java, observer)
+
+    fun stepReward(observer: ResultObserver<GoldBean>) =
+        post("walk/step_reward", emptyMap(), GoldBean::class.java, observer)
+
+    fun config(type: String, observer: ResultObserver<BaseRequestModel>) =
+        post("walk/config", mapOf("type" to type), BaseRequestModel::class.java, observer)
 
     private fun <T> post(path: String, fields: Map<String, Any?>, type: Type, observer: ResultObserver<T>) {
         viewModel.viewModelScope.launch {

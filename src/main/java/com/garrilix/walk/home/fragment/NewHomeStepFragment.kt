@@ -122,6 +122,7 @@ import com.netease.nis.captcha.CaptchaListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AccountManager
 import unnamed.ActivityUtils
 import unnamed.AdCloseListener
 import unnamed.AdConfig
@@ -144,7 +145,6 @@ import unnamed.PopupCallback
 import unnamed.ResultObserver
 import unnamed.RewardVideoListener
 import unnamed.SpHelper
-import unnamed.UserManager
 import unnamed.WxBindPresenter
 import java.util.LinkedList
 import java.util.Queue
@@ -307,7 +307,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             // post it again.
             if (GuideMainUtils.isGuiding() && GuideMainUtils.canGuide()) {
                 GuideMainUtils.setCanGuide(false)
-                DelayedTaskHelper.postDelayed(object : NamedRunnable {
+                DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                     override fun run() {
                         // The fragment may be gone by the time the 500 ms delay ends, so check
                         // before posting.
@@ -626,7 +626,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 }
             })
             if (activity != null && taskEvent.type == 1) {
-                rewardVideoModel.request(UserManager.getInstance().getUid(), taskEvent.task)
+                rewardVideoModel.request(AccountManager.getInstance().getUserId(), taskEvent.task)
             }
             if (taskEvent.type == 2) {
                 loadPageData(2)
@@ -811,7 +811,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun showEnergyOverDialog() {
         if (energyOverPopup == null) {
             val builder = DialogUtils.getBuilder(getActivity()!!)
-            builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40))
+            builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
             val dialog = EnergyOverDialog(getActivity()!!) {
                 EnergyHelper().recoverEnergy(ResultObserver({
                     energyOverPopup?.dismiss()
@@ -867,7 +867,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         if (!ClickUtil.canRefreshVisible()) {
             return
         }
-        DelayedTaskHelper.postDelayed(object : NamedRunnable {
+        DelayedTaskHelper.postDelayed(object : NamedRunnable() {
             override fun run() {
                 if (!this@NewHomeStepFragment.isFragmentUnavailable()) {
                     loadPageData(2)
@@ -884,7 +884,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (GuideMainUtils.isGuiding()) {
                 if (GuideMainUtils.canGuide()) {
                     GuideMainUtils.setCanGuide(false)
-                    DelayedTaskHelper.postDelayed(object : NamedRunnable {
+                    DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                         override fun run() {
                             if (!this@NewHomeStepFragment.isFragmentUnavailable()) {
                                 EventBus.getDefault().post(MainGuideEvent(0, "页面重新可见时"))
@@ -1060,7 +1060,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 if (isPageInvalid()) {
                     return
                 }
-                homePresenter?.loadData()
+                homePresenter?.loadPageData()
                 val tx = "+" + data.money
                 showWithdrawSuccessPopup(
                     tx = tx,
@@ -1232,7 +1232,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         type: String = ""
     ) {
         val builder = DialogUtils.getBuilder(getActivity()!!)
-        builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40))
+        builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
         builder.setPopupCallback(object : PopupCallback {
             override fun onCreated(popupView: BasePopupView?) {}
             override fun beforeShow(popupView: BasePopupView?) {}
@@ -1554,13 +1554,13 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.ᯎ(false)
-        immersionBar.ᱞ(true)
-        immersionBar.ๅ(false)
-        immersionBar.ዂ(true)
-        immersionBar.ᘤ("#ffffff")
-        immersionBar.ᎌ("#ffffff")
-        immersionBar.ᐧ()
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.keyboardEnable(false)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.statusBarColor("#ffffff")
+        immersionBar.navigationBarColor("#ffffff")
+        immersionBar.init()
     }
 
     override fun onDataLoaded(data: Long?, requestType: Int) {
@@ -1602,15 +1602,15 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun startFloatingHb() {
         if (floatingHbModel == null) {
             floatingHbModel = FloatingHbModel(object : HomeLifecycleCallback {
-                override fun onLoadFail(errMsg: String) {
+                override fun onError(errMsg: String) {
                     if (isFragmentUnavailable()) {
                         return
                     }
                     LogUtils2.i(TAG, "FloatingHbModel errMsg = $errMsg")
                 }
 
-                override fun onGoldResult(goldBean: GoldBean, msg: String) {
-                    if (isFragmentUnavailable()) {
+                override fun onSuccess(goldBean: GoldBean?, msg: String) {
+                    if (isFragmentUnavailable() || goldBean == null) {
                         return
                     }
                     val gold = goldBean.gold
@@ -1877,7 +1877,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
         // Restart the guide 3 seconds after the result so it does not overlap the result popup.
         if (showGuide) {
-            DelayedTaskHelper.postDelayed(object : NamedRunnable {
+            DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                 override fun run() {
                     if (!this@NewHomeStepFragment.isFragmentUnavailable()) {
                         EventBus.getDefault().post(MainGuideEvent(0, "提现结果展示"))
@@ -2211,14 +2211,22 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     fun loadPageData(requestType: Int) {
         LogUtils2.i("HomeStepView", "loadPageData--fragment")
-        homePresenter?.loadData()
+        homePresenter?.loadPageData()
     }
 
-    override fun onLoadFail(errMsg: String) {
+    override fun onError(errMsg: String) {
         LogUtils2.i(TAG, "errMsg = $errMsg")
     }
 
-    override fun onGoldResult(bean: GoldBean?, msg: String) {
+    override fun onTaskUpdated() {
+        loadPageData(2)
+    }
+
+    override fun onListRefresh() {
+        loadPageData(2)
+    }
+
+    override fun onSuccess(bean: GoldBean?, msg: String) {
         if (!isFragmentUnavailable() && bean != null) {
             homePresenter?.refreshUserInfo()
             // Only results with this msg go through the daily limit check; results that give no

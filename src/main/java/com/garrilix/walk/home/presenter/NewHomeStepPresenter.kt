@@ -15,6 +15,7 @@ import com.garrilix.common.bean.walk.FlowRewardBean
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.WithdrawResult
@@ -42,7 +43,6 @@ import com.garrilix.walk.home.model.FlowModel
 import com.garrilix.walk.home.model.WithdrawModel
 import com.garrilix.walk.home.model.RequestConfigModel
 import com.garrilix.walk.home.view.NewHomeStepView
-import com.garrilix.walk.utils.WalkUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.CountDownCallback
 import unnamed.DelayedTaskHelper
@@ -70,7 +70,7 @@ class NewHomeStepPresenter(
      * The uid is read once, when the presenter is built; an account change afterwards is not
      * picked up by requests that use it.
      */
-    private val uid = AccountManager.getInstance().getUid()
+    private val uid = AccountManager.getInstance().getUserId()
     private val view: NewHomeStepView = NewHomeStepView(context, this, listener)
     private val signModel: SignModel = SignModel(this)
     private val taskModel: TaskModel = TaskModel(this)
@@ -161,10 +161,10 @@ class NewHomeStepPresenter(
         }
     })
 
-    fun getContentView(): View = view.rootLayout
+    fun getContentView(): View = view.getRootLayout()!!
 
 
-    fun requestPay(pay_type: String, prepay: String, rule_id: String, money: String) {
+    fun requestTaskWithdraw(pay_type: String, prepay: String, rule_id: String, money: String) {
         payModel.pay(pay_type, prepay, rule_id, money)
     }
 
@@ -172,7 +172,7 @@ class NewHomeStepPresenter(
         fragment.handleWithdrawResult(true, withdrawResult)
     }
 
-    fun loadGoldData(){
+    fun getPowerReward(){
         goldTaskModel.load()
     }
 
@@ -180,7 +180,7 @@ class NewHomeStepPresenter(
         return requesting
     }
 
-    fun requestCash(uid: String?, taskId: String?) {
+    fun requestWithdraw(uid: String?, taskId: String?) {
         // A call is dropped when either the uid argument or the taskId is null or empty. The
         // request still sends this presenter's own uid first and the argument uid second.
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(taskId)) {
@@ -193,8 +193,16 @@ class NewHomeStepPresenter(
         recordModel.load()
     }
 
-    fun receiveTaskReward(taskId: String) {
-        taskRewardModel.receive(uid, taskId)
+    fun receiveTaskReward(task: HomeTask.DataBean.ListBean?) {
+        taskRewardModel.receive(uid, "" + task?.rule_id)
+    }
+
+    fun receiveAdReward(adId: String) {
+        taskRewardModel.receive(uid, adId)
+    }
+
+    /** The answer red packet's continue asks nothing of the server: its reward follows the video. */
+    fun continueAnswer() {
     }
 
     fun  setRequesting(requesting: Boolean) {
@@ -222,25 +230,25 @@ class NewHomeStepPresenter(
             }
             // Task list loading is chained after step data succeeds, 300 ms later, so the task
             // request only starts once the step request has come back.
-            DelayedTaskHelper.postDelayed(object : NamedRunnable {
+            DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                 override fun run() {
                     loadTaskList()
                 }
             }, 300)
         } else if (code == stepModel.syncCode()) {
             baseRequestModel?.let { syncResult ->
-                countDownCallback?.start(syncResult as Int * 1000L, code)
+                countDownCallback?.onDataLoaded(syncResult as Int * 1000L, code)
             }
         } else if (code == taskModel.listCode()) {
             baseRequestModel?.let { taskResult ->
                 if (taskResult is List<*>) {
-                    view!!.updateTaskList(taskResult as MutableList<HomeTask.DataBean.ListBean?>)
+                    view!!.updateTaskList(taskResult as MutableList<MainHeaderTaskBean>)
                 }
             }
         } else if (code == signModel.signCode()) {
             baseRequestModel?.let { signResult ->
                 if (signResult is SignRewardBean) {
-                    view!!.showSignReward(signResult)
+                    view!!.onSignReward(signResult)
                 }
             }
         } else if (code == signModel.flowCode()) {
@@ -290,11 +298,11 @@ class NewHomeStepPresenter(
         }else if (code == goldModel.goldCode()) {
             baseRequestModel?.let { goldResult ->
                 if(goldResult is GoldBean){
-                    val userInfo=view?.userInfo
+                    val userInfo=view.getUserInfo()
                     userInfo?.data?.sign_tips=true
                     // The sign_tips flag is set on the view's cached user info before the toast,
                     // so a later redraw reflects it without a reload.
-                    WalkUtils.show(context,"恭喜获得"+goldResult.gold+"金币补贴！")
+                    ToastUtil.showShort("恭喜获得"+goldResult.gold+"金币补贴！")
                     // The user's gold is stored as a string.
                     SpHelper.putString("KEY_USER_GOLD", "" + goldResult.user_gold)
                 }
@@ -316,11 +324,11 @@ class NewHomeStepPresenter(
         RequestConfigModel(callBack).request(type)
     }
 
-    fun restoreViewState(savedInstanceState: Bundle?){
+    fun init(savedInstanceState: Bundle?){
         view.onCreateView(savedInstanceState)
     }
 
-    fun setCountDownCallback(callback: CountDownCallback<Long>?) {
+    fun setListener(callback: CountDownCallback<Long>?) {
         this.countDownCallback = callback
     }
 
@@ -333,13 +341,13 @@ class NewHomeStepPresenter(
         }
     }
 
-    fun getStepView(): NewHomeStepView {
+    fun getHomeStepView(): NewHomeStepView {
         return view as NewHomeStepView
     }
     /**
      * The total step count is sent as its decimal string.
      */
-    fun syncStepCount(totalCount: Int) {
+    fun signIn(totalCount: Int) {
         signModel.sync(uid, "" +totalCount)
     }
 
@@ -382,11 +390,11 @@ class NewHomeStepPresenter(
         fragment.handleWithdrawResult(false, null)
     }
 
-    fun refreshFlow() {
+    fun receiveStepVideoReward() {
         flowModel.refresh()
     }
 
-    fun executeTask(taskId: String){
+    fun receiveRedReward(taskId: String){
         taskExecModel.execute(taskId)
     }
 
@@ -397,8 +405,8 @@ class NewHomeStepPresenter(
         view.handleRtaTarget()
     }
 
-    fun refreshView() {
-        view.onEmptyHookB()
+    fun onPause() {
+        view.onPause()
     }
 
     fun verifyCaptcha(validate: String, captcha_id: String) {
@@ -409,23 +417,23 @@ class NewHomeStepPresenter(
         currentStep = step
     }
 
-    fun loadRecordsNext() {
+    fun receiveStepReward() {
         recordModel.loadNext()
     }
 
-    fun onPageVisible(){
-        view.refreshOnVisible()
+    fun onVisible(){
+        view.onPageShow()
     }
 
-    fun loadGoldInfo(){
+    fun onCalendarRemind(){
         goldModel.load(uid)
     }
 
-    fun reportEcpm(ecpm: String){
+    fun receiveMoneyRedReward(ecpm: String){
         adModel.report(ecpm)
     }
 
-    fun loadUserInfo(){
+    fun requestBaiYuan(){
         userInfoModel.load(uid)
     }
 
@@ -433,7 +441,7 @@ class NewHomeStepPresenter(
         view.onResumeRefresh()
     }
 
-    fun loadWithdrawInfo(){
+    fun refreshMoneyWithdraw(){
         withdrawModel.load()
     }
 
@@ -441,15 +449,15 @@ class NewHomeStepPresenter(
         taskClickModel.click(mListBean)
     }
 
-    fun bindDevice(did:String){
+    fun doubleLmkHongBao(did:String){
         deviceModel.bind(uid,did)
     }
 
-    fun requestVerify() {
+    fun onCaptchaFailed() {
         verifyModel.request()
     }
 
-    fun onLogin(token: String?, sdkType:String?) {
+    fun oneKeyVerify(token: String?, sdkType:String?) {
         loginModel.login(uid,token,sdkType)
     }
 
@@ -466,34 +474,34 @@ class NewHomeStepPresenter(
         taskModel.load(uid)
     }
 
-    fun release(){
+    fun onDestroy(){
        view .onDestroy()
     }
 
-    fun showContent(){
-        view .onEmptyHookD()
+    fun onStart(){
+        view .onPageReselected()
     }
-    fun showEmptyState(){
-        view .onEmptyHookC()
+    fun onInvisible(){
+        view .onPageHide()
     }
-    fun showProgress(){
-        view .onEmptyHookA()
+    fun onResume(){
+        view .onResumeRefresh()
     }
 
-    fun showRewardDialog() {
+    fun refreshLimit() {
         view.resetReloadFlag()
     }
 
-    fun updateView() {
-        view.update()
+    fun onStop() {
+        view.onRefreshError()
     }
 
-    fun refreshState() {
-        view.refreshState()
+    fun refreshUserInfo() {
+        view.autoRefresh()
     }
 
     override fun onTaskClick(taskItem: HomeTask.DataBean.ListBean?){
-        fragment.handleTaskClick(taskItem)
+        fragment.onTaskClick(taskItem)
     }
     /**
      * Both fields are shared by all instances and start at -1 and false.
@@ -504,6 +512,13 @@ class NewHomeStepPresenter(
 
         @JvmField
         var sDebugEnabled = false
+
+        @JvmField
+        var isPowerRewardEnable = false
+
+        /** Online rewards left today; -1 means no limit. */
+        @JvmField
+        var remainRewardCount = -1
     }
 
 }

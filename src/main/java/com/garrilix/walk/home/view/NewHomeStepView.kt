@@ -131,7 +131,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         presenter.loadPageData()
     }
 
-    override fun refreshAfterLayout() {
+    override fun onNetworkChanged() {
         recyclerView?.post {
             // The notify is posted so it runs after the current layout pass, because changing
             // items during layout is not allowed. Row 0 is the header.
@@ -202,7 +202,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
 
         refreshLayout?.setOnRefreshListener(this)
         floatingWidget = rootLayout!!.findViewById(R.id.floatingWidget)
-        floatingWidget?.setOnClickListener { listener.onFeedback() }
+        floatingWidget?.setOnClickListener { listener.showAnswerRedPack() }
 
         animationLayout?.setOnClickListener {
             val intent = Intent(context, CashRedEnvelopeActivity::class.java)
@@ -213,7 +213,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         thousandsPassWidget?.let {
             it.bindClick {
                 AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_1000yuanicon_click")
-                listener.onThousandsPassClick()
+                listener.showSplashAd()
             }
         }
         feedbackIcon?.let {
@@ -283,7 +283,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
 
     }
 
-    override fun onSignTask(signTask: HomeSignTask?) {
+    override fun onSignClick(signTask: HomeSignTask?) {
     }
 
     fun onPageShow() {
@@ -318,19 +318,19 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
 
     fun onSignReward(rewardBean: SignRewardBean) {
         LogUtils2.d("NewUserToAds ", "---签到获得奖励，金币弹窗---")
-        listener.onRewardGold(rewardBean.gold, true)
+        listener.showSignGoldDialog(rewardBean.gold, true)
     }
 
     fun onFlowReward(data: FlowRewardBean) {
-        listener.onRewardGold(data.gold, false)
+        listener.showSignGoldDialog(data.gold, false)
     }
 
     fun stopFloatWidget() {
         floatingWidget?.stop()
     }
 
-    override fun showLoading() {
-        listener.onShowLoading()
+    override fun onHelpClick() {
+        listener.showHelpDialog()
     }
 
     private fun hideLoading() {
@@ -675,23 +675,24 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         listener.onListRefresh()
     }
 
-    override fun onHeaderTaskClick(task: MainHeaderTaskBean?) {
-        listener.onHeaderTaskClick(task)
+    override fun onCashTaskClick(task: MainHeaderTaskBean?) {
+        listener.showMainHeader(task)
     }
 
-    override fun onGoldLoaded(bean: GoldBean, errMsg: String) {
-        listener.onGoldText("" + bean.gold)
+    override fun onSuccess(bean: GoldBean?, errMsg: String) {
+        bean ?: return
+        listener.showGoldReward("" + bean.gold)
     }
 
     fun showWithdrawInfo(bean: HomeWithdrawMoneyInfo) {
-        listener.onWithdrawInfo(bean)
+        listener.setWithdrawData(bean)
     }
 
     /**
      * pos selects the pos-th ListBean row that is currently bound, not an adapter position.
      * Position 1 and the stored idiom-guide flag skip the guide unless forceGuide is set.
      */
-    fun scrollToGuidePosition(pos: Int, forceGuide: Boolean) {
+    fun showTaskGuide(pos: Int, forceGuide: Boolean) {
         if (pos == 1 && !forceGuide) return
         if (SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !forceGuide) return
         val lm = recyclerView?.layoutManager

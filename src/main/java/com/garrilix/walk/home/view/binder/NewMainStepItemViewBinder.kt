@@ -55,7 +55,6 @@ import com.garrilix.walk.guide.GuideMainUtils.GuideType
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.garrilix.walk.home.view.WifiView
-import com.garrilix.walk.utils.ChannelUtils
 import com.garrilix.walk.utils.NetworkUtils
 import com.garrilix.walk.utils.SignHotFormatter
 import com.garrilix.walk.utils.TimeFormatUtils
@@ -72,6 +71,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AccountManager
+import unnamed.ChannelUtils
 import unnamed.AdConfig
 import unnamed.AdConstants
 import unnamed.AnalyticsTracker
@@ -83,7 +83,7 @@ import unnamed.ImageLoader
 import unnamed.LogUtils2
 import unnamed.NamedRunnable
 import unnamed.SpHelper
-import unnamed.asBtn
+import unnamed.bindClick
 
 class NewMainStepItemViewBinder(
     private val mContext: Context,
@@ -117,7 +117,7 @@ class NewMainStepItemViewBinder(
     private var cashHintShow: Boolean = false
 
     override fun onBindViewHolder(holder: ViewHolder, userInfo: NewHomeMainUserInfo) {
-        LogUtils2.log("MainFlowTopItemViewBinder", "onBindViewHolder  ")
+        LogUtils2.d("MainFlowTopItemViewBinder", "onBindViewHolder  ")
         val data = userInfo.data ?: return
         if (!userInfo.isCache) {
             // isSqhbCountDownResiduetime lives in the companion object, so it is shared by every
@@ -144,10 +144,10 @@ class NewMainStepItemViewBinder(
                 val logo = appData.logo
                 var descStr = appData.desc
                 var btnStr = appData.btn_text
-                ImageLoader.loadRoundImage(AppContext.instance, if (TextUtils.isEmpty(logo)) R.drawable.bg_pic_default else logo, inflateBinding.ivLogo, 5f)
-                inflateBinding.tvDesc.text = if (TextUtils.isEmpty(descStr)) "暂无描述" else descStr
-                inflateBinding.tvBtn.text = if (TextUtils.isEmpty(btnStr)) "去下载" else btnStr
-                inflateBinding.tvBtn.asBtn {
+                ImageLoader.load(AppContext.instance, if (TextUtils.isEmpty(logo)) R.drawable.bg_pic_default else logo, inflateBinding.ivIcon)
+                inflateBinding.marqueeTv.text = if (TextUtils.isEmpty(descStr)) "暂无描述" else descStr
+                inflateBinding.nameTv.text = if (TextUtils.isEmpty(btnStr)) "去下载" else btnStr
+                inflateBinding.nameTv.bindClick {
                     onAppItemClick(holder, inflateBinding.root, appData)
                 }
                 holder.vfAppFlow.addView(inflateBinding.root)
@@ -356,11 +356,11 @@ class NewMainStepItemViewBinder(
             holder.taskLayLeftTop.post{
                 holder.clickCashRedLav.visibility = View.VISIBLE
                 holder.cashRedTipsTv.visibility = View.VISIBLE
-                holder.clickCashRedLav.ᩏ()
+                holder.clickCashRedLav.playAnimation()
                 updateRewardButton(holder, data)
             }
         }else{
-            holder.clickCashRedLav.ଋ()
+            holder.clickCashRedLav.cancelAnimation()
             holder.clickCashRedLav.visibility = View.INVISIBLE
             holder.cashRedTipsTv.visibility = View.INVISIBLE
             updateRewardButton(holder, data)
@@ -467,7 +467,7 @@ class NewMainStepItemViewBinder(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        LogUtils2.log("MainFlowTopItemViewBinder", "onCreateViewHolder  ")
+        LogUtils2.d("MainFlowTopItemViewBinder", "onCreateViewHolder  ")
         return ViewHolder(inflater.inflate(R.layout.new_home_main_step_top_layout , parent, false) , mContext)
     }
 
@@ -771,10 +771,10 @@ class NewMainStepItemViewBinder(
         }
 
         override fun onError(errMsg: String) {
-            LogUtils2.log("MainFlowTopItemViewBinder", "errMsg = $errMsg")
+            LogUtils2.d("MainFlowTopItemViewBinder", "errMsg = $errMsg")
         }
 
-        override fun onRewardSuccess(goldBean: GoldBean, msg: String) {
+        override fun onSuccess(goldBean: GoldBean?, msg: String) {
             DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                 override fun run() {
                     EventBus.getDefault().post(GetTaskListEvent())
@@ -907,7 +907,7 @@ class NewMainStepItemViewBinder(
             // This resumes the lucky red packet countdown from the remaining time saved on detach.
             // A value of 0 means nothing was saved, and the view is left alone.
             if (countDownView1 != null && countDownTime > 0L) {
-                countDownView1.ໆ(this.countDownTime)
+                countDownView1.start(this.countDownTime)
             }
             if (blinkAnimation != null){
                 if (taskLayRightTop.visibility == View.VISIBLE){
@@ -923,7 +923,7 @@ class NewMainStepItemViewBinder(
                     taskLayLeftBottom.startAnimation(blinkAnimation)
                 }
             }
-            LogUtils2.log("MainFlowTopItemViewBinder", "CountDown onViewAttachedToWindow  CountDownTime = $countDownTime")
+            LogUtils2.d("MainFlowTopItemViewBinder", "CountDown onViewAttachedToWindow  CountDownTime = $countDownTime")
         }
 
         override fun onViewDetachedFromWindow(v: View) {
@@ -933,7 +933,7 @@ class NewMainStepItemViewBinder(
             // The remaining milliseconds are stored so the countdown can continue after the view
             // is attached again.
             countDownView1?.let { countDownTime = it.getRemainTime() }
-            LogUtils2.log("MainFlowTopItemViewBinder", "CountDown onViewDetachedFromWindow  CountDownTime = $countDownTime")
+            LogUtils2.d("MainFlowTopItemViewBinder", "CountDown onViewDetachedFromWindow  CountDownTime = $countDownTime")
         }
 
         /**************** 手气红包的倒计时 ****************/
@@ -943,13 +943,13 @@ class NewMainStepItemViewBinder(
             // The countdown reports milliseconds, and the data keeps whole seconds. For example,
             // 45500 ms is stored as 45.
             move?.let { it.sqhb_residuetime = l.toInt() / 1000 }
-            LogUtils2.log("MainFlowTopItemViewBinder", "mLuckCountDownView onInterval  SqhbResiduetime = $l")
+            LogUtils2.d("MainFlowTopItemViewBinder", "mLuckCountDownView onInterval  SqhbResiduetime = $l")
         }
 
         private fun onLuckCountDownEnd(view: CountdownView?) {
             view ?: return
             if (countDownView1 == null || countDownTips1 == null) return
-            LogUtils2.log("MainFlowTopItemViewBinder", "mLuckCountDownView end RemainTime = ${view.remainTime}")
+            LogUtils2.d("MainFlowTopItemViewBinder", "mLuckCountDownView end RemainTime = ${view.remainTime}")
             countDownView1.visibility = View.GONE
             countDownTips1.visibility = View.VISIBLE
             countDownTips1.text = "立即领取"
@@ -1027,7 +1027,7 @@ class NewMainStepItemViewBinder(
                 }
                 // The network is checked before the dialog, so a confirmed download does not start
                 // offline.
-                if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
                     ToastUtil.showShort("当前网络不可用")
                     return
                 }

@@ -25,6 +25,9 @@ public class HomeTask {
             public String verify_mode;
             public int countdown;
             public int need_num;
+            /** The row's title, and its state: 0 to do, 1 reward ready to claim, 2 claimed. */
+            public String title;
+            public int status;
 
             public void setIs_verify_phone(boolean is_verify_phone) {
                 this.is_verify_phone = is_verify_phone;

@@ -974,6 +974,13 @@ class NewMainStepItemViewBinder(
         var mGuideTaskIndex: Int = -1
         private var isAnimating: Boolean = false
 
+        /** Sets the list's guide row index (-1 before each load, until a task row is bound). */
+        fun resetGuideTaskIndex(index: Int) {
+            GuideIndexHolder.index = index
+        }
+
+        fun getGuidePosition(): Int = mGuideTaskIndex
+
     }
 
 

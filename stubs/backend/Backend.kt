@@ -36,7 +36,56 @@ class Backend private constructor() {
         "tool/setting" to { _ -> toolSetting() },
         "app/new_version" to { _ -> state["app_version"].asJsonObject.deepCopy().apply { addProperty("url", link(get("url").asString)) } },
         "user/clear" to { _ -> state.remove("user"); null },
+        "walk/floating_hb" to { _ -> claim("floating_hb") },
+        "walk/ad_reward" to { _ -> claim("ad_reward") },
+        "walk/reward_video" to { f -> rewardVideo(f["task"] ?: "") },
+        "walk/energy_recover" to { _ -> walkUser().addProperty("lives", state["rewards"].asJsonObject["max_lives"].asInt); walkUser() },
+        "walk/new_user_red" to { _ -> claimMoney("new_user_red") },
+        "walk/baiyuan_open" to { _ -> claimMoney("baiyuan") },
+        "walk/cash_red_open" to { _ -> claimMoney("cash_red") },
+        "walk/lmk_withdraw" to { _ -> lmkWithdraw() },
     )
+
+    private fun walkUser(): JsonObject = state["walk_user"].asJsonObject
+
+    /** Adds a reward's gold while it has claims left today; null (code 200, no reward) once they are used up. */
+    private fun claim(name: String): JsonObject? {
+        val reward = state["rewards"].asJsonObject[name].asJsonObject
+        if (reward["remain"].asInt <= 0) return null
+        reward.addProperty("remain", reward["remain"].asInt - 1)
+        val gold = reward["gold"].asInt
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + gold)
+        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("isReward", true) }
+    }
+
+    /** A red packet of money, paid once: later claims answer with no money. */
+    private fun claimMoney(name: String): JsonObject {
+        val packet = state["rewards"].asJsonObject[name].asJsonObject
+        val money = if (packet["claimed"].asBoolean) 0.0 else packet["money"].asDouble
+        packet.addProperty("claimed", true)
+        walkUser().addProperty("money", Math.round((walkUser()["money"].asDouble + money) * 100) / 100.0)
+        return JsonObject().apply { addProperty("money", money); addProperty("user_money", walkUser()["money"].asDouble) }
+    }
+
+    /** A video task's gold, given once: the task is then done. */
+    private fun rewardVideo(task: String): JsonObject? {
+        val row = state["rewards"].asJsonObject["video_tasks"].asJsonObject[task]?.asJsonObject ?: return null
+        if (row["done"].asBoolean) return null
+        row.addProperty("done", true)
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + row["gold"].asInt)
+        return JsonObject().apply { addProperty("gold", row["gold"].asInt); addProperty("user_gold", walkUser()["gold"].asInt) }
+    }
+
+    /** The zero-threshold withdraw pays out the whole balance, from 0.01 up. */
+    private fun lmkWithdraw(): Any {
+        val money = walkUser()["money"].asDouble
+        if (money < 0.01) return Refusal(-1, "余额不足0.01元")
+        walkUser().addProperty("money", 0.0)
+        return JsonObject().apply { addProperty("money", money.toString()) }
+    }
+
+    /** An answer the server refuses: the envelope carries its code and message. */
+    private class Refusal(val code: Int, val msg: String)
 
     /** The user page's settings; the head image is the user's, and gone once the user is cleared. */
     private fun toolSetting(): JsonObject = state["tool_setting"].asJsonObject.deepCopy().apply {
@@ -79,7 +128,9 @@ class Backend private constructor() {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun reply(result: Any?): String = Gson().toJson(mapOf("code" to 200, "msg" to "ok", "result" to result))
+    private fun reply(result: Any?): String =
+        if (result is Refusal) Gson().toJson(mapOf("code" to result.code, "msg" to result.msg))
+        else Gson().toJson(mapOf("code" to 200, "msg" to "ok", "result" to result))
 
     private fun speed(exchange: HttpExchange) {
         val chunk = ByteArray(8192)

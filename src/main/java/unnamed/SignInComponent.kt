@@ -2,29 +2,29 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.ua5c
+import com.binioter.guideview.Component
 import com.garrilix.answer.R
 
 /** Guide layer built from view_layer_answer_sign_in. */
-class SignInComponent : ua5c {
-    override fun ੜ(inflater: LayoutInflater): View {
+class SignInComponent : Component {
+    override fun getView(inflater: LayoutInflater): View {
         // Inflated with a null root, so layout_ attributes on the XML root are not applied.
         return inflater.inflate(R.layout.view_layer_answer_sign_in, null)
     }
 
-    override fun ᅉ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun Ꮝ(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun ᢋ(): Int {
+    override fun getXOffset(): Int {
         return -15
     }
 
-    override fun ᤋ(): Int {
+    override fun getYOffset(): Int {
         return -30
     }
 }

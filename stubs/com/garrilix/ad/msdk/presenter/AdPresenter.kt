@@ -7,6 +7,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
+import com.garrilix.common.event.AdPosition
 import com.garrilix.common.event.AdPositionEvent
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.RewardVideoEvent
@@ -22,11 +23,15 @@ open class AdPresenter(val activity: Activity?) {
     }
 
     protected var position = 0
+    private var type = ""
+    private var did = ""
     private var listener: AdCloseListener? = null
     private var adListener: AdListener? = null
 
     fun setParams(position: Any?, module: Any?, did: Any?) {
         if (position is Int) this.position = position
+        type = module?.toString() ?: ""
+        this.did = did?.toString() ?: ""
     }
 
     fun setListener(listener: AdCloseListener?) { this.listener = listener }
@@ -53,6 +58,7 @@ open class AdPresenter(val activity: Activity?) {
             EventBus.getDefault().post(ContinueEvent(position))
             EventBus.getDefault().post(AdPositionEvent(position))
             EventBus.getDefault().post(RewardVideoEvent(position))
+            EventBus.getDefault().post(AdPosition(true, type, position, did))
         }
     }
 }

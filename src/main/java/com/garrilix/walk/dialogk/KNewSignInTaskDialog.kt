@@ -21,7 +21,7 @@ import unnamed.NoArgCallback
 import unnamed.OneArgCallback
 
 @SuppressLint("ViewConstructor")
-class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
+class KNewSignInTaskDialog protected constructor(private val activity: Activity) : BaseCenterPopupView(activity) {
 
     /**
      * Created on first use in onCreate, so it is built only when the dialog is built.
@@ -31,7 +31,6 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
     private lateinit var onCloseCallback: NoArgCallback<Unit>
     private lateinit var onSignInCallback: OneArgCallback<SignInDataHomeBean.DailyGold, Unit>
     private var selectedGold: SignInDataHomeBean.DailyGold? = null
-    private lateinit var activity: Activity
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_new_sign_in_task_k
@@ -50,7 +49,7 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
         val recyclerView = findViewById<RecyclerView>(R.id.signInRv)
         recyclerView?.apply {
             // Four columns, with 4dp and 10dp spacing converted to pixels.
-            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dp2px(4), DensityUtils.dp2px(10), false))
+            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dp(4), DensityUtils.dp(10), false))
             adapter = itemAdapter
         }
         // When today is not in the list, today stays 0 and selectedGold stays null, so the sign-in
@@ -109,8 +108,8 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
             AnalyticsTracker.getInstance().onEvent(AppContext.instance, "homepg_signbegin_click")
         }
         SignPopupHelper().setRemind(39321, activity, isChecked)
-        // The switch state is reverted here; the remind setting decides the shown state
-        switch.isChecked = !isChecked
+        // The remind setting decides the shown state
+        switch.isChecked = SignPopupHelper.isRemindOn(activity)
     }
 
     private fun onSignInClick(view: View) {
@@ -120,6 +119,20 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
             AnalyticsTracker.getInstance().onEvent(activity, "homepage_sign_click")
             onSignInCallback.invoke(gold)
             dismiss()
+        }
+    }
+
+    companion object {
+        /** The popup for [signInData]; [onClose] runs when it is closed, [onSignIn] with today's entry. */
+        fun create(
+            activity: Activity,
+            signInData: SignInDataHomeBean,
+            onClose: NoArgCallback<Unit>,
+            onSignIn: OneArgCallback<SignInDataHomeBean.DailyGold, Unit>
+        ) = KNewSignInTaskDialog(activity).apply {
+            this.signInData = signInData
+            onCloseCallback = onClose
+            onSignInCallback = onSignIn
         }
     }
 }

@@ -780,7 +780,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 countDownDialog = CountDownDialogFragment.newInstance()
                 countDownDialog?.showDialog(childFragmentManager, "CountDownFragment", residueTime, type)
             } else {
-                if (!countDownDialog!!.isDialogShowing()) {
+                if (!countDownDialog!!.isShowing()) {
                     countDownDialog!!.showDialog(childFragmentManager, "CountDownFragment", residueTime, type)
                 }
             }
@@ -811,7 +811,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun showEnergyOverDialog() {
         if (energyOverPopup == null) {
             val builder = DialogUtils.getBuilder(getActivity()!!)
-            builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40))
+            builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
             val dialog = EnergyOverDialog(getActivity()!!) {
                 EnergyHelper().recoverEnergy(ResultObserver({
                     energyOverPopup?.dismiss()
@@ -1232,7 +1232,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         type: String = ""
     ) {
         val builder = DialogUtils.getBuilder(getActivity()!!)
-        builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40))
+        builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
         builder.setPopupCallback(object : PopupCallback {
             override fun onCreated(popupView: BasePopupView?) {}
             override fun beforeShow(popupView: BasePopupView?) {}
@@ -1546,7 +1546,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (helpDialog == null) {
                 helpDialog = HelpDialogFragment.newInstance()
             }
-            if (!helpDialog!!.isDialogShowing()) {
+            if (!helpDialog!!.isShowing()) {
                 helpDialog!!.show(childFragmentManager, TAG)
             }
         }
@@ -1581,7 +1581,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (redPackAnswerDialog == null) {
                 redPackAnswerDialog = RedPackAnswerDialogFragment.newInstance()
             }
-            if (!redPackAnswerDialog!!.isShowingDialog()) {
+            if (!redPackAnswerDialog!!.isShowing()) {
                 redPackAnswerDialog!!.show(childFragmentManager, TAG)
             }
 

@@ -266,7 +266,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         }
         // When the forced-withdraw guide starts, the list scrolls to the top so the header it
         // points at is visible.
-        if (event.position == GuideMainUtils.getGuidePosition(GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE)) {
+        if (event.position == GuideMainUtils.getGuideIndex(GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE)) {
             if (event.status == HomeGuideEvent.Status.START) {
                 recyclerView?.layoutManager?.scrollToPosition(0)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.drawToBitmap
-import com.binioter.guideview.ua5c
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 import unnamed.DensityUtils
 import unnamed.NoArgCallback
@@ -19,14 +19,14 @@ class ComponentTxGuide constructor(
     //提现页面不同资源漏斗引导不同，高度不同
     private val guideType: Int
 ) :
-    ua5c {
+    Component {
 
     /**
      * 点击后的回调
      */
-    private var callback: NoArgCallback = { }
+    private var callback: NoArgCallback<Unit> = { }
 
-    fun setCallback(callback: NoArgCallback) {
+    fun setCallback(callback: NoArgCallback<Unit>) {
         this.callback = callback
     }
 
@@ -36,7 +36,7 @@ class ComponentTxGuide constructor(
      * 65dp. The hint always sits 10dp above the image, and any type other than 1 or 2 uses the
      * lowest position.
      */
-    override fun ੜ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_tx_guide, null) as FrameLayout
 
         val clickGetGoldShouZhiTv = view.findViewById<View>(R.id.clickGetGoldShouZhiTv)
@@ -71,7 +71,7 @@ class ComponentTxGuide constructor(
     /**
      * Returns 16, 32 or 48 for arrowPosition 0, 1 or any other value.
      */
-    override fun Ꮝ(): Int {
+    override fun getFitPosition(): Int {
         return when (arrowPosition) {
             0 -> {
                 //箭头在左边
@@ -93,7 +93,7 @@ class ComponentTxGuide constructor(
      * Returns an offset of -12, 0 or 12 that pairs with the values above for the same
      * arrowPosition.
      */
-    override fun ᤋ(): Int {
+    override fun getYOffset(): Int {
         return when (arrowPosition) {
             0 -> {
                 //箭头在左边
@@ -111,11 +111,11 @@ class ComponentTxGuide constructor(
         }
     }
 
-    override fun ᅉ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ᢋ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 

@@ -55,7 +55,7 @@ class Backend private constructor() {
         reward.addProperty("remain", reward["remain"].asInt - 1)
         val gold = reward["gold"].asInt
         walkUser().addProperty("gold", walkUser()["gold"].asInt + gold)
-        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("isReward", true) }
+        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("reward", true) }
     }
 
     /** A red packet of money, paid once: later claims answer with no money. */

@@ -3,7 +3,10 @@ package com.garrilix.common.network
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.walk.RewardVideoBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
 import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
@@ -45,6 +48,30 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
     /** Deletes the user's account on the server. */
     fun clearUser(observer: ResultObserver<Any>) =
         post("user/clear", emptyMap(), Any::class.java, observer)
+
+    /** The floating red packet's gold, added to the user's on the server. */
+    fun claimFloatingHb(observer: ResultObserver<GoldBean>) =
+        post("walk/floating_hb", emptyMap(), GoldBean::class.java, observer)
+
+    /** The gold of a watched home reward video. */
+    fun claimAdReward(type: String?, taskId: String?, pkgName: String?, observer: ResultObserver<GoldBean>) =
+        post("walk/ad_reward", mapOf("type" to type, "task_id" to taskId, "pkg_name" to pkgName), GoldBean::class.java, observer)
+
+    /** A task row's reward video was watched: the task's gold, once. */
+    fun rewardVideo(uid: String?, task: String?, observer: ResultObserver<RewardVideoBean>) =
+        post("walk/reward_video", mapOf("uid" to uid, "task" to task), RewardVideoBean::class.java, observer)
+
+    /** Refills the answer game's lives. */
+    fun recoverEnergy(observer: ResultObserver<Any>) =
+        post("walk/energy_recover", emptyMap(), Any::class.java, observer)
+
+    /** Opens a money red packet ("new_user_red", "baiyuan_open", "cash_red_open"): its money, paid once. */
+    fun openRedPacket(packet: String, observer: ResultObserver<GoldBean>) =
+        post("walk/$packet", emptyMap(), GoldBean::class.java, observer)
+
+    /** Pays the zero-threshold red packet balance out. */
+    fun lmkWithdraw(observer: ResultObserver<WithdrawResult>) =
+        post("walk/lmk_withdraw", emptyMap(), WithdrawResult::class.java, observer)
 
     private fun <T> post(path: String, fields: Map<String, Any?>, type: Type, observer: ResultObserver<T>) {
         viewModel.viewModelScope.launch {

@@ -11,6 +11,7 @@ public class SignInDataHomeBean {
     public static class DailyGold {
         public int day;
         public int jlsp_num;
+        public int gold;
         /** The list's today, set by the dialog for each day. */
         public int today;
         /** 1 for the last day, which the list lays out apart. */

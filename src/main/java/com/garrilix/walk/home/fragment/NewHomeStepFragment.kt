@@ -1602,15 +1602,15 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun startFloatingHb() {
         if (floatingHbModel == null) {
             floatingHbModel = FloatingHbModel(object : HomeLifecycleCallback {
-                override fun onLoadFail(errMsg: String) {
+                override fun onError(errMsg: String) {
                     if (isFragmentUnavailable()) {
                         return
                     }
                     LogUtils2.i(TAG, "FloatingHbModel errMsg = $errMsg")
                 }
 
-                override fun onGoldResult(goldBean: GoldBean, msg: String) {
-                    if (isFragmentUnavailable()) {
+                override fun onSuccess(goldBean: GoldBean?, msg: String) {
+                    if (isFragmentUnavailable() || goldBean == null) {
                         return
                     }
                     val gold = goldBean.gold

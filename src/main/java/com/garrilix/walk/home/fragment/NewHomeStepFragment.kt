@@ -780,7 +780,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                 countDownDialog = CountDownDialogFragment.newInstance()
                 countDownDialog?.showDialog(childFragmentManager, "CountDownFragment", residueTime, type)
             } else {
-                if (!countDownDialog!!.isDialogShowing()) {
+                if (!countDownDialog!!.isShowing()) {
                     countDownDialog!!.showDialog(childFragmentManager, "CountDownFragment", residueTime, type)
                 }
             }
@@ -1546,7 +1546,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (helpDialog == null) {
                 helpDialog = HelpDialogFragment.newInstance()
             }
-            if (!helpDialog!!.isDialogShowing()) {
+            if (!helpDialog!!.isShowing()) {
                 helpDialog!!.show(childFragmentManager, TAG)
             }
         }
@@ -1581,7 +1581,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (redPackAnswerDialog == null) {
                 redPackAnswerDialog = RedPackAnswerDialogFragment.newInstance()
             }
-            if (!redPackAnswerDialog!!.isShowingDialog()) {
+            if (!redPackAnswerDialog!!.isShowing()) {
                 redPackAnswerDialog!!.show(childFragmentManager, TAG)
             }
 

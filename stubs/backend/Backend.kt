@@ -44,6 +44,28 @@ class Backend private constructor() {
         "walk/baiyuan_open" to { _ -> claimMoney("baiyuan") },
         "walk/cash_red_open" to { _ -> claimMoney("cash_red") },
         "walk/lmk_withdraw" to { _ -> lmkWithdraw() },
+        "walk/user_info" to { _ -> homeUserInfo() },
+        "walk/task_list" to { _ -> JsonObject().apply { add("data", JsonObject().apply { add("list", home()["tasks"]) }) } },
+        "walk/header_tasks" to { _ -> home()["header_tasks"] },
+        "walk/task_reward" to { f -> taskReward(f["task_id"] ?: "") },
+        "walk/red_reward" to { f -> bubbleReward(f["task_id"] ?: "") },
+        "walk/money_red_reward" to { _ -> lmkReward("") },
+        "walk/lmk_double" to { f -> lmkReward(f["did"] ?: "") },
+        "walk/power_reward" to { _ -> claim("power") },
+        "walk/step_record" to { _ -> claim("step_waiting")?.apply { addProperty("homeStep", true) } },
+        "walk/step_reward" to { _ -> claim("step")?.apply { addProperty("homeStep", true) } },
+        "walk/step_video_reward" to { _ -> claim("step_video") },
+        "walk/calendar_gold" to { _ -> claim("calendar") },
+        "walk/sign_in" to { _ -> claim("sign") },
+        "walk/withdraw_info" to { _ -> home()["withdraw_info"].asJsonObject.deepCopy().apply { addProperty("money", walkUser()["money"].asDouble) } },
+        "walk/verify_captcha" to { f -> JsonObject().apply { addProperty("result", !f["validate"].isNullOrEmpty()) } },
+        "walk/phone_verify" to { f -> if (f["token"].isNullOrEmpty()) Refusal(-1, "一键验证失败！") else JsonObject() },
+        "walk/withdraw" to { f -> withdraw(f["money"]?.toDoubleOrNull() ?: 0.0, f["type"] ?: "") },
+        "walk/task_withdraw" to { f -> taskWithdraw(f["rule_id"] ?: "", f["step"] ?: "", f["type"] ?: "") },
+        "walk/bai_yuan" to { _ -> JsonObject() },
+        "walk/task_click" to { _ -> JsonObject() },
+        "walk/rta_target" to { _ -> JsonObject() },
+        "walk/config" to { _ -> JsonObject() },
     )
 
     private fun walkUser(): JsonObject = state["walk_user"].asJsonObject
@@ -82,6 +104,69 @@ class Backend private constructor() {
         if (money < 0.01) return Refusal(-1, "余额不足0.01元")
         walkUser().addProperty("money", 0.0)
         return JsonObject().apply { addProperty("money", money.toString()) }
+    }
+
+    private fun home(): JsonObject = state["walk_home"].asJsonObject
+
+    /** The home header's user: the profile and switches, with the gold and cash the user has now. */
+    private fun homeUserInfo(): JsonObject = JsonObject().apply {
+        add("data", home()["user"].asJsonObject.deepCopy().apply {
+            addProperty("gold", walkUser()["gold"].asInt)
+            addProperty("xjhb_money", walkUser()["money"].asDouble)
+        })
+    }
+
+    private fun goldGiven(gold: Int): JsonObject {
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + gold)
+        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("reward", true) }
+    }
+
+    /** A daily task's gold, once, while its reward is ready (status 1); the task is then claimed (2). */
+    private fun taskReward(ruleId: String): Any {
+        val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
+            ?: return Refusal(-1, "任务不存在")
+        if (task["status"].asInt != 1) return Refusal(-1, "任务奖励已领取")
+        task.addProperty("status", 2)
+        return goldGiven(task["gold"].asInt)
+    }
+
+    /** A header bubble's gold while it is not cooling down; it then cools down for its cooldown seconds. */
+    private fun bubbleReward(taskId: String): Any {
+        val bubble = home()["header_tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["task_id"].asString == taskId }
+            ?: return Refusal(-1, "任务不存在")
+        if (bubble["times"].asInt > 1) return Refusal(-1, "红包冷却中")
+        bubble.addProperty("times", bubble["cooldown"].asInt)
+        return goldGiven(bubble["gold"].asInt)
+    }
+
+    /** The zero-threshold red packet's money; a double ([did] set) is paid once per packet. */
+    private fun lmkReward(did: String): Any {
+        val lmk = state["rewards"].asJsonObject["lmk"].asJsonObject
+        val doubled = lmk.getAsJsonArray("doubled")
+        if (did.isNotEmpty() && doubled.any { it.asString == did }) return Refusal(-1, "已翻倍")
+        if (did.isNotEmpty()) doubled.add(did)
+        val money = lmk["money"].asDouble
+        walkUser().addProperty("money", Math.round((walkUser()["money"].asDouble + money) * 100) / 100.0)
+        return JsonObject().apply {
+            addProperty("money", money.toString()); addProperty("user_money", walkUser()["money"].asDouble)
+            addProperty("lmkHongBao", true); addProperty("did", "lmk" + doubled.size()); addProperty("reward", true)
+        }
+    }
+
+    /** A cash withdraw within the balance lowers it; one above the balance is refused. */
+    private fun withdraw(money: Double, type: String): Any {
+        val balance = walkUser()["money"].asDouble
+        if (money <= 0 || money > balance) return Refusal(-1, "余额不足，提现失败")
+        walkUser().addProperty("money", Math.round((balance - money) * 100) / 100.0)
+        return JsonObject().apply { addProperty("money", money.toString()); addProperty("type", type); addProperty("contact_tips", 1) }
+    }
+
+    /** A task row's withdraw: step 1 accepts it, step 2 pays the task's money once. */
+    private fun taskWithdraw(ruleId: String, step: String, type: String): Any {
+        val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
+        if (task == null || task["status"].asInt != 1) return Refusal(-1, "任务不可提现")
+        if (step == "2") task.addProperty("status", 2)
+        return JsonObject().apply { addProperty("money", task["money"].asDouble.toString()); addProperty("type", type) }
     }
 
     /** An answer the server refuses: the envelope carries its code and message. */

@@ -299,7 +299,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
     }
 
     fun onLoadError(errMsg: String?) {
-        LogUtils2.d(logTag, errMsg)
+        LogUtils2.d(logTag, errMsg ?: "")
         hasLoadError = true
         hideLoading()
         // The pending home state is reset so the activity does not wait on a load that failed.

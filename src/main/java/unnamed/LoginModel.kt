@@ -8,6 +8,6 @@ class LoginModel(private val callback: RequestCallback<Any>) {
     val loginCode = 1009
 
     fun login(uid: String, token: String?, accessCode: String?) =
-        NetworkRequest2.getInstance(getAppViewModel()).phoneVerify(uid, token, accessCode,
+        NetworkRequest2.getInstance(getAppViewModel()).verifyPhone(token ?: "", accessCode ?: "",
             ResultObserver({ callback.onRequestSuccess(it, loginCode) }, { callback.onRequestFailed(it.errMsg, loginCode) }))
 }

@@ -6,7 +6,6 @@ import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.RtaIsTargetBean
-import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.walk.BaiYuanListBean
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
@@ -79,8 +78,8 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
         post("walk/withdraw_info", emptyMap(), HomeWithdrawMoneyInfo::class.java, observer)
 
     /** [verifyCaptcha]'s check, answered as the walk page's bean; an empty [validate] is a captcha that failed on the device. */
-    fun checkCaptcha(validate: String, captchaId: String, observer: ResultObserver<YiDunVerifyBean>) =
-        post("captcha/verify", mapOf("validate" to validate, "captcha_id" to captchaId), YiDunVerifyBean::class.java, observer)
+    fun checkCaptcha(validate: String, captchaId: String, observer: ResultObserver<com.garrilix.common.bean.YiDunVerifyBean>) =
+        post("captcha/verify", mapOf("validate" to validate, "captcha_id" to captchaId), com.garrilix.common.bean.YiDunVerifyBean::class.java, observer)
 
     /** A cash withdraw of [money] to account [type] (1 WeChat, 2 Alipay). */
     fun withdraw(uid: String, money: String?, type: String?, observer: ResultObserver<WithdrawResult>) =

@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AdConfig
 import unnamed.AdConstants
-import unnamed.ActivityUtils
 import unnamed.OneArgCallback
 import unnamed.SpHelper
+import unnamed.isActivityValid
 
 @SuppressLint("ViewConstructor")
 class KNewUserRedPacketDialog(
@@ -76,13 +76,13 @@ class KNewUserRedPacketDialog(
     override fun onShow() {
         super.onShow()
         // With ads enabled the close button only appears after three seconds
-        if (AppContext.instance.isAdEnabled) {
+        if (!AppContext.isAdFree()) {
             // The coroutine is not tied to the dialog, so the view is only shown again if the
             // activity is still active after the delay.
             GlobalScope.launch {
                 delay(3000)
                 withContext(Dispatchers.Main) {
-                    if (ActivityUtils.isActive(activity)) {
+                    if (isActivityValid(activity)) {
                         closeTv?.visible()
                     }
                 }
@@ -101,7 +101,7 @@ class KNewUserRedPacketDialog(
     @SuppressLint("SetTextI18n")
     private fun startCountDown() {
         // The null check keeps a second onShow from starting another timer.
-        if (ActivityUtils.isActive(activity) && countDownTimer == null) {
+        if (isActivityValid(activity) && countDownTimer == null) {
             countDownView?.visible()
             countDownTimer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
                 override fun onTick(millisUntilFinished: Long) {

@@ -12,6 +12,9 @@ import com.garrilix.common.event.AdPosition
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.walk.R
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
+import com.garrilix.walk.home.model.FloatingHbModel
+import com.garrilix.common.bean.GoldBean
+import unnamed.HomeLifecycleCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -106,5 +109,14 @@ class RewardDialogsTest {
         withdraw.withdraw()
         waitFor { results == listOf(1) }
         assertEquals("提现成功，0.5元已到账", ShadowToast.getTextOfLatestToast())
+
+        // The floating red packet gives its gold while its claims last.
+        val golds = mutableListOf<Int?>()
+        val floating = FloatingHbModel(object : HomeLifecycleCallback {
+            override fun onSuccess(bean: GoldBean?, msg: String) { golds += bean?.gold }
+            override fun onError(errMsg: String) { golds += null }
+        })
+        repeat(4) { n -> floating.request(); waitFor { golds.size > n } }
+        assertEquals(listOf(88, 88, 88, null), golds)
     }
 }

@@ -591,4 +591,112 @@ public class ClickUtil {
     }
 
 
+
+    private static long lastTaskClickTime = 0;
+
+    /** Gate for a task or the online reward button. */
+    public static boolean canClickTask() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastTaskClickTime) > 1000) {
+            lastTaskClickTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastGoldDialogTime = 0;
+
+    /** Gate for a gold result dialog. */
+    public static boolean canShowGoldDialog() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastGoldDialogTime) > 1000) {
+            lastGoldDialogTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastRedDialogTime = 0;
+
+    /** Gate for a red packet or reward video gold dialog. */
+    public static boolean canShowRedDialog() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastRedDialogTime) > 1000) {
+            lastRedDialogTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastCountDownTime = 0;
+
+    /** Gate for the reward countdown dialog. */
+    public static boolean canShowCountDown() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastCountDownTime) > 1000) {
+            lastCountDownTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastSignResultTime = 0;
+
+    /** Gate for the sign-in result dialog. */
+    public static boolean canShowSignResult() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastSignResultTime) > 1000) {
+            lastSignResultTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastGuideDialogTime = 0;
+
+    /** Gate for a guide or help dialog. */
+    public static boolean canShowGuideDialog() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastGuideDialogTime) > 1000) {
+            lastGuideDialogTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastRedPackAnswerTime = 0;
+
+    /** Gate for the answer red packet dialog. */
+    public static boolean canShowRedPackAnswer() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastRedPackAnswerTime) > 1000) {
+            lastRedPackAnswerTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastShowVideoTime = 0;
+
+    /** Gate for a reward video. */
+    public static boolean canShowVideo() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastShowVideoTime) > 1000) {
+            lastShowVideoTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    private static long lastRefreshVisibleTime = 0;
+
+    /** Gate for the home page's reload when it becomes visible. */
+    public static boolean canRefreshVisible() {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - lastRefreshVisibleTime) > 1500) {
+            lastRefreshVisibleTime = currentTime;
+            return true;
+        }
+        return false;
+    }
 }

@@ -1170,13 +1170,13 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                         if (value == 1) {
                             openAtmWithdraw(false)
                         } else {
-                            if (!DailyLimitUtils.isDailyShown(51)) {
+                            if (!DailyLimitUtils.isClickedToday(51)) {
                                 // The random withdraw dialog is shown at most 2 times; after two
                                 // the counter is reset and today's date is stored.
                                 val mCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
                                 if (mCount >= 2) {//每日启动最多2次
                                     SpHelper.putInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
-                                    SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getCurrentDate())
+                                    SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getToday())
                                 }
                             }
 
@@ -1398,7 +1398,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         }
         // Once shown today, go straight to the random withdraw dialog and skip the first withdraw
         // guide.
-        if (DailyLimitUtils.isDailyShown(47)) {
+        if (DailyLimitUtils.isClickedToday(47)) {
             showRandomTxDialog()
             return
         }
@@ -1414,12 +1414,12 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     private fun showRandomTxDialog() {
 
-        if (!DailyLimitUtils.isDailyShown(51)) {
+        if (!DailyLimitUtils.isClickedToday(51)) {
             val mCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
             if (mCount >= 2) {//每日启动最多2次
                 //重置
                 SpHelper.putInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
-                SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getCurrentDate())
+                SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getToday())
             }
         }
 
@@ -1451,7 +1451,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (!txGuideDialog!!.isShowing()) {
                 LogUtils2.d("NewUserToAds ", "---提现引导弹窗---")
                 //记录时间
-                SpHelper.putString("KEY_STEP_TX_DIALOG", DailyLimitUtils.getCurrentDate())
+                SpHelper.putString("KEY_STEP_TX_DIALOG", DailyLimitUtils.getToday())
                 txGuideDialog!!.show(childFragmentManager, "TxGuideDialog")
                 AnalyticsTracker.getInstance()
                     .onEvent(AppContext.instance, "count_show_tx_yd")

@@ -39,6 +39,34 @@ class Backend private constructor() {
         "tool/setting" to { _ -> toolSetting() },
         "app/new_version" to { _ -> state["app_version"].asJsonObject.deepCopy().apply { addProperty("url", link(get("url").asString)) } },
         "user/clear" to { _ -> state.remove("user"); null },
+        "walk/floating_hb" to { _ -> claim("floating_hb") },
+        "walk/ad_reward" to { _ -> claim("ad_reward") },
+        "walk/reward_video" to { f -> rewardVideo(f["task"] ?: "") },
+        "walk/energy_recover" to { _ -> walkUser().addProperty("lives", state["rewards"].asJsonObject["max_lives"].asInt); walkUser() },
+        "walk/new_user_red" to { _ -> claimMoney("new_user_red") },
+        "walk/baiyuan_open" to { _ -> claimMoney("baiyuan") },
+        "walk/cash_red_open" to { _ -> claimMoney("cash_red") },
+        "walk/lmk_withdraw" to { _ -> lmkWithdraw() },
+        "walk/user_info" to { _ -> homeUserInfo() },
+        "walk/task_list" to { _ -> JsonObject().apply { add("data", JsonObject().apply { add("list", home()["tasks"]) }) } },
+        "walk/header_tasks" to { _ -> home()["header_tasks"] },
+        "walk/task_reward" to { f -> taskReward(f["task_id"] ?: "") },
+        "walk/red_reward" to { f -> bubbleReward(f["task_id"] ?: "") },
+        "walk/money_red_reward" to { _ -> lmkReward("") },
+        "walk/lmk_double" to { f -> lmkReward(f["did"] ?: "") },
+        "walk/power_reward" to { _ -> claim("power") },
+        "walk/step_record" to { _ -> claim("step_waiting")?.apply { addProperty("homeStep", true) } },
+        "walk/step_reward" to { _ -> claim("step")?.apply { addProperty("homeStep", true) } },
+        "walk/step_video_reward" to { _ -> claim("step_video") },
+        "walk/calendar_gold" to { _ -> claim("calendar") },
+        "walk/sign_in" to { _ -> claim("sign") },
+        "walk/withdraw_info" to { _ -> home()["withdraw_info"].asJsonObject.deepCopy().apply { addProperty("money", walkUser()["money"].asDouble) } },
+        "walk/withdraw" to { f -> walkWithdraw(f["money"]?.toDoubleOrNull() ?: 0.0, f["type"] ?: "") },
+        "walk/task_withdraw" to { f -> taskWithdraw(f["rule_id"] ?: "", f["step"] ?: "", f["type"] ?: "") },
+        "walk/bai_yuan" to { _ -> JsonObject() },
+        "walk/task_click" to { _ -> JsonObject() },
+        "walk/rta_target" to { _ -> JsonObject() },
+        "walk/config" to { _ -> JsonObject() },
         "answer/wallet" to { _ -> answer },
         "answer/withdraw" to { f -> withdraw(rule(f["withdraw_id"]).get("money").asString, f["step"] == "2") },
         "answer/withdraw_money" to { f -> withdraw(f["money"] ?: "0", true) },
@@ -61,6 +89,108 @@ class Backend private constructor() {
         "sms/send" to { f -> sendSms(f["phone"] ?: "") },
         "sms/verify" to { f -> if (f["code"].isNullOrEmpty() || smsCodes[f["phone"]] != f["code"]) throw Refusal(400, "验证码错误"); null },
     )
+
+    private fun walkUser(): JsonObject = state["walk_user"].asJsonObject
+
+    /** Adds a reward's gold while it has claims left today; null (code 200, no reward) once they are used up. */
+    private fun claim(name: String): JsonObject? {
+        val reward = state["rewards"].asJsonObject[name].asJsonObject
+        if (reward["remain"].asInt <= 0) return null
+        reward.addProperty("remain", reward["remain"].asInt - 1)
+        val gold = reward["gold"].asInt
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + gold)
+        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("reward", true) }
+    }
+
+    /** A red packet of money, paid once: later claims answer with no money. */
+    private fun claimMoney(name: String): JsonObject {
+        val packet = state["rewards"].asJsonObject[name].asJsonObject
+        val money = if (packet["claimed"].asBoolean) 0.0 else packet["money"].asDouble
+        packet.addProperty("claimed", true)
+        walkUser().addProperty("money", Math.round((walkUser()["money"].asDouble + money) * 100) / 100.0)
+        return JsonObject().apply { addProperty("money", money); addProperty("user_money", walkUser()["money"].asDouble) }
+    }
+
+    /** A video task's gold, given once: the task is then done. */
+    private fun rewardVideo(task: String): JsonObject? {
+        val row = state["rewards"].asJsonObject["video_tasks"].asJsonObject[task]?.asJsonObject ?: return null
+        if (row["done"].asBoolean) return null
+        row.addProperty("done", true)
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + row["gold"].asInt)
+        return JsonObject().apply { addProperty("gold", row["gold"].asInt); addProperty("user_gold", walkUser()["gold"].asInt) }
+    }
+
+    /** The zero-threshold withdraw pays out the whole balance, from 0.01 up. */
+    private fun lmkWithdraw(): Any {
+        val money = walkUser()["money"].asDouble
+        if (money < 0.01) throw Refusal(-1, "余额不足0.01元")
+        walkUser().addProperty("money", 0.0)
+        return JsonObject().apply { addProperty("money", money.toString()) }
+    }
+
+    private fun home(): JsonObject = state["walk_home"].asJsonObject
+
+    /** The home header's user: the profile and switches, with the gold and cash the user has now. */
+    private fun homeUserInfo(): JsonObject = JsonObject().apply {
+        add("data", home()["user"].asJsonObject.deepCopy().apply {
+            addProperty("gold", walkUser()["gold"].asInt)
+            addProperty("xjhb_money", walkUser()["money"].asDouble)
+        })
+    }
+
+    private fun goldGiven(gold: Int): JsonObject {
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + gold)
+        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("reward", true) }
+    }
+
+    /** A daily task's gold, once, while its reward is ready (status 1); the task is then claimed (2). */
+    private fun taskReward(ruleId: String): Any {
+        val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
+            ?: throw Refusal(-1, "任务不存在")
+        if (task["status"].asInt != 1) throw Refusal(-1, "任务奖励已领取")
+        task.addProperty("status", 2)
+        return goldGiven(task["gold"].asInt)
+    }
+
+    /** A header bubble's gold while it is not cooling down; it then cools down for its cooldown seconds. */
+    private fun bubbleReward(taskId: String): Any {
+        val bubble = home()["header_tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["task_id"].asString == taskId }
+            ?: throw Refusal(-1, "任务不存在")
+        if (bubble["times"].asInt > 1) throw Refusal(-1, "红包冷却中")
+        bubble.addProperty("times", bubble["cooldown"].asInt)
+        return goldGiven(bubble["gold"].asInt)
+    }
+
+    /** The zero-threshold red packet's money; a double ([did] set) is paid once per packet. */
+    private fun lmkReward(did: String): Any {
+        val lmk = state["rewards"].asJsonObject["lmk"].asJsonObject
+        val doubled = lmk.getAsJsonArray("doubled")
+        if (did.isNotEmpty() && doubled.any { it.asString == did }) throw Refusal(-1, "已翻倍")
+        if (did.isNotEmpty()) doubled.add(did)
+        val money = lmk["money"].asDouble
+        walkUser().addProperty("money", Math.round((walkUser()["money"].asDouble + money) * 100) / 100.0)
+        return JsonObject().apply {
+            addProperty("money", money.toString()); addProperty("user_money", walkUser()["money"].asDouble)
+            addProperty("lmkHongBao", true); addProperty("did", "lmk" + doubled.size()); addProperty("reward", true)
+        }
+    }
+
+    /** A cash withdraw within the balance lowers it; one above the balance is refused. */
+    private fun walkWithdraw(money: Double, type: String): Any {
+        val balance = walkUser()["money"].asDouble
+        if (money <= 0 || money > balance) throw Refusal(-1, "余额不足，提现失败")
+        walkUser().addProperty("money", Math.round((balance - money) * 100) / 100.0)
+        return JsonObject().apply { addProperty("money", money.toString()); addProperty("type", type); addProperty("contact_tips", 1) }
+    }
+
+    /** A task row's withdraw: step 1 accepts it, step 2 pays the task's money once. */
+    private fun taskWithdraw(ruleId: String, step: String, type: String): Any {
+        val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
+        if (task == null || task["status"].asInt != 1) throw Refusal(-1, "任务不可提现")
+        if (step == "2") task.addProperty("status", 2)
+        return JsonObject().apply { addProperty("money", task["money"].asDouble.toString()); addProperty("type", type) }
+    }
+
 
     /** An operation's refusal: the envelope carries [code] and the message instead of a result. */
     class Refusal(val code: Int, message: String) : Exception(message)

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.FragmentNewDrawVideoBindingImpl;
 import com.garrilix.walk.databinding.FragmentTestSpeedBindingImpl;
+import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
 
 /**
  * Maps this module's layouts to their binding classes.
@@ -22,12 +23,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTNEWDRAWVIDEO = 3;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMAPPFLOW = 4;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(4);
 
   static {
     layoutIds.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
     layoutIds.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIds.put(R.layout.fragment_new_draw_video, LAYOUT_FRAGMENTNEWDRAWVIDEO);
+    layoutIds.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
   }
 
   @Override
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_new_draw_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMAPPFLOW: {
+          if ("layout/item_app_flow_0".equals(tag)) {
+            return new ItemAppFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -69,9 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/fragment_test_speed_0".equals(tag)) return R.layout.fragment_test_speed;
     if ("layout/activity_login_0".equals(tag)) return R.layout.activity_login;
     if ("layout/fragment_new_draw_video_0".equals(tag)) return R.layout.fragment_new_draw_video;
-    return "layout/fragment_test_speed_0".equals(tag) ? R.layout.fragment_test_speed : 0;
+    if ("layout/item_app_flow_0".equals(tag)) return R.layout.item_app_flow;
+    return 0;
   }
 
   @Override

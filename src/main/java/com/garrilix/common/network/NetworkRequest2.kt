@@ -2,8 +2,19 @@ package com.garrilix.common.network
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.RtaIsTargetBean
+import com.garrilix.common.bean.walk.BaiYuanListBean
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo
+import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
 import com.garrilix.common.bean.qcjb.*
 import com.garrilix.common.model.walk.ToolWalkUserModel
@@ -46,6 +57,95 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
     /** Deletes the user's account on the server. */
     fun clearUser(observer: ResultObserver<Any>) =
         post("user/clear", emptyMap(), Any::class.java, observer)
+
+    // The walk home page's operations (uid: the account's user id).
+    fun homeUserInfo(uid: String, observer: ResultObserver<NewHomeMainUserInfo>) =
+        post("walk/user_info", mapOf("uid" to uid), NewHomeMainUserInfo::class.java, observer)
+
+    fun homeTaskList(uid: String, observer: ResultObserver<HomeTask>) =
+        post("walk/task_list", mapOf("uid" to uid), HomeTask::class.java, observer)
+
+    fun headerTasks(uid: String, observer: ResultObserver<List<MainHeaderTaskBean>>) =
+        post("walk/header_tasks", mapOf("uid" to uid), object : TypeToken<List<MainHeaderTaskBean>>() {}.type, observer)
+
+    fun signIn(uid: String, signType: String, observer: ResultObserver<SignRewardBean>) =
+        post("walk/sign_in", mapOf("uid" to uid, "type" to signType), SignRewardBean::class.java, observer)
+
+    fun stepVideoReward(observer: ResultObserver<GoldBean>) =
+        post("walk/step_video_reward", emptyMap(), GoldBean::class.java, observer)
+
+    fun withdrawInfo(observer: ResultObserver<HomeWithdrawMoneyInfo>) =
+        post("walk/withdraw_info", emptyMap(), HomeWithdrawMoneyInfo::class.java, observer)
+
+    /** [verifyCaptcha]'s check, answered as the walk page's bean; an empty [validate] is a captcha that failed on the device. */
+    fun checkCaptcha(validate: String, captchaId: String, observer: ResultObserver<com.garrilix.common.bean.YiDunVerifyBean>) =
+        post("captcha/verify", mapOf("validate" to validate, "captcha_id" to captchaId), com.garrilix.common.bean.YiDunVerifyBean::class.java, observer)
+
+    /** A cash withdraw of [money] to account [type] (1 WeChat, 2 Alipay). */
+    fun withdraw(uid: String, money: String?, type: String?, observer: ResultObserver<WithdrawResult>) =
+        post("walk/withdraw", mapOf("uid" to uid, "money" to money, "type" to type), WithdrawResult::class.java, observer)
+
+    fun taskWithdraw(type: String, step: String, ruleId: String, money: String, observer: ResultObserver<WithdrawResult>) =
+        post("walk/task_withdraw", mapOf("type" to type, "step" to step, "rule_id" to ruleId, "money" to money), WithdrawResult::class.java, observer)
+
+    fun calendarGold(uid: String, observer: ResultObserver<GoldBean>) =
+        post("walk/calendar_gold", mapOf("uid" to uid), GoldBean::class.java, observer)
+
+    fun baiYuan(uid: String, observer: ResultObserver<BaiYuanListBean>) =
+        post("walk/bai_yuan", mapOf("uid" to uid), BaiYuanListBean::class.java, observer)
+
+    fun taskReward(uid: String, taskId: String, observer: ResultObserver<GoldBean>) =
+        post("walk/task_reward", mapOf("uid" to uid, "task_id" to taskId), GoldBean::class.java, observer)
+
+    fun taskClick(ruleId: String, observer: ResultObserver<Any>) =
+        post("walk/task_click", mapOf("rule_id" to ruleId), Any::class.java, observer)
+
+    fun rtaTarget(observer: ResultObserver<RtaIsTargetBean>) =
+        post("walk/rta_target", emptyMap(), RtaIsTargetBean::class.java, observer)
+
+    fun powerReward(observer: ResultObserver<GoldBean>) =
+        post("walk/power_reward", emptyMap(), GoldBean::class.java, observer)
+
+    fun redReward(taskId: String, observer: ResultObserver<GoldBean>) =
+        post("walk/red_reward", mapOf("task_id" to taskId), GoldBean::class.java, observer)
+
+    fun moneyRedReward(ecpm: String, observer: ResultObserver<GoldBean>) =
+        post("walk/money_red_reward", mapOf("ecpm" to ecpm), GoldBean::class.java, observer)
+
+    fun lmkDouble(uid: String, did: String, observer: ResultObserver<GoldBean>) =
+        post("walk/lmk_double", mapOf("uid" to uid, "did" to did), GoldBean::class.java, observer)
+
+    fun stepRecord(observer: ResultObserver<GoldBean>) =
+        post("walk/step_record", emptyMap(), GoldBean::class.java, observer)
+
+    fun stepReward(observer: ResultObserver<GoldBean>) =
+        post("walk/step_reward", emptyMap(), GoldBean::class.java, observer)
+
+    fun config(type: String, observer: ResultObserver<BaseRequestModel>) =
+        post("walk/config", mapOf("type" to type), BaseRequestModel::class.java, observer)
+    /** The floating red packet's gold, added to the user's on the server. */
+    fun claimFloatingHb(observer: ResultObserver<GoldBean>) =
+        post("walk/floating_hb", emptyMap(), GoldBean::class.java, observer)
+
+    /** The gold of a watched home reward video. */
+    fun claimAdReward(type: String?, taskId: String?, pkgName: String?, observer: ResultObserver<GoldBean>) =
+        post("walk/ad_reward", mapOf("type" to type, "task_id" to taskId, "pkg_name" to pkgName), GoldBean::class.java, observer)
+
+    /** A task row's reward video was watched: the task's gold, once. */
+    fun rewardVideo(uid: String?, task: String?, observer: ResultObserver<RewardVideoBean>) =
+        post("walk/reward_video", mapOf("uid" to uid, "task" to task), RewardVideoBean::class.java, observer)
+
+    /** Refills the answer game's lives. */
+    fun recoverEnergy(observer: ResultObserver<Any>) =
+        post("walk/energy_recover", emptyMap(), Any::class.java, observer)
+
+    /** Opens a money red packet ("new_user_red", "baiyuan_open", "cash_red_open"): its money, paid once. */
+    fun openRedPacket(packet: String, observer: ResultObserver<GoldBean>) =
+        post("walk/$packet", emptyMap(), GoldBean::class.java, observer)
+
+    /** Pays the zero-threshold red packet balance out. */
+    fun lmkWithdraw(observer: ResultObserver<WithdrawResult>) =
+        post("walk/lmk_withdraw", emptyMap(), WithdrawResult::class.java, observer)
 
     /** The wallet: balance, bindings, energy and the level's withdraw tiers. */
     fun answerWallet(observer: ResultObserver<AnswerWithdrawBean.Result>) =

@@ -44,6 +44,20 @@ class Backend private constructor() {
         "walk/baiyuan_open" to { _ -> claimMoney("baiyuan") },
         "walk/cash_red_open" to { _ -> claimMoney("cash_red") },
         "walk/lmk_withdraw" to { _ -> lmkWithdraw() },
+        "walk/withdraw_info" to { _ -> withdrawInfo() },
+        "walk/withdraw" to { f -> withdraw(f["money"], f["type"]) },
+        "walk/task_withdraw" to { f -> taskWithdraw(f) },
+        "walk/withdraw_records" to { _ -> JsonObject().apply { add("list", wallet.getAsJsonArray("records")) } },
+        "walk/rta_target" to { _ -> JsonObject() },
+        "walk/rta_info" to { _ -> rtaInfo() },
+        "walk/rta_withdraw" to { _ -> rtaWithdraw() },
+        "walk/verify_captcha" to { f -> captchaVerify(f["validate"], f["captcha_id"]) },
+        "walk/phone_verify" to { f -> phoneLogin(f["token"], f["access_code"]) },
+        "walk/sms_send" to { f -> smsSend(f["phone"]) },
+        "walk/sms_verify" to { f -> smsVerify(f["phone"], f["code"]) },
+        "walk/bind_wx" to { f -> bindWx(f["code"]) },
+        "walk/ali_auth" to { _ -> JsonObject().apply { addProperty("auth_str", "apiname=com.alipay.account.auth&target_id=" + System.nanoTime()) } },
+        "walk/bind_ali" to { f -> bindAli(f["auth_code"]) },
     )
 
     private fun walkUser(): JsonObject = state["walk_user"].asJsonObject
@@ -86,6 +100,121 @@ class Backend private constructor() {
 
     /** An answer the server refuses: the envelope carries its code and message. */
     private class Refusal(val code: Int, val msg: String)
+
+    /** The walk user's withdraw account (the balance is the walk user's money): bound accounts, the checks a withdraw asks for, withdraw records. */
+    private val wallet: JsonObject get() = state["wallet"].asJsonObject
+
+    /** The withdraw dialog's data: balance, bindings, and whether a captcha or phone check is still due. */
+    private fun withdrawInfo(): JsonObject = JsonObject().apply {
+        add("money", walkUser()["money"])
+        for (key in listOf("bind_wx", "bind_ali", "captcha_id", "verify_mode")) add(key, wallet[key])
+        addProperty("is_verify_captcha", !wallet["captcha_passed"].asBoolean)
+        addProperty("is_verify_phone", !wallet["phone_verified"].asBoolean)
+    }
+
+    /** Pays [moneyField] out of the balance to WeChat (type 1) or Alipay (type 2); above the balance it is refused. */
+    private fun withdraw(moneyField: String?, type: String?): Any {
+        val money = moneyField?.toDoubleOrNull() ?: return Refusal(400, "提现金额有误")
+        val balance = walkUser()["money"].asDouble
+        return when {
+            money <= 0 -> Refusal(400, "提现金额有误")
+            !wallet[if (type == "2") "bind_ali" else "bind_wx"].asBoolean -> Refusal(400, "请先绑定提现账号")
+            money > balance + 1e-9 -> Refusal(400, "余额不足，当前余额" + balance + "元")
+            else -> {
+                walkUser().addProperty("money", Math.round((balance - money) * 100) / 100.0)
+                record(money, type)
+            }
+        }
+    }
+
+    /** A task's withdraw: step 1 checks it, step 2 pays the task's money; each task (rule_id) pays once. */
+    private fun taskWithdraw(f: Map<String, String>): Any {
+        val money = f["money"]?.toDoubleOrNull() ?: return Refusal(400, "提现金额有误")
+        val done = wallet.getAsJsonArray("task_withdrawn")
+        if (done.any { it.asString == f["rule_id"] }) return Refusal(400, "该任务已提现")
+        if (f["step"] != "2") return JsonObject().apply { addProperty("money", money); addProperty("type", payName(f["type"])) }
+        done.add(f["rule_id"])
+        return record(money, f["type"])
+    }
+
+    private fun payName(type: String?) = if (type == "2") "支付宝" else "微信"
+
+    /** Adds a withdraw record (newest first) and answers the withdraw result. */
+    private fun record(money: Double, type: String?): JsonObject {
+        val row = JsonObject().apply {
+            addProperty("money", money); addProperty("type", payName(type)); addProperty("status", "已到账")
+            addProperty("time", System.currentTimeMillis())
+        }
+        val records = wallet.getAsJsonArray("records")
+        val list = com.google.gson.JsonArray().apply { add(row); addAll(records) }
+        wallet.add("records", list)
+        return row.deepCopy().apply {
+            addProperty("payType", if (type == "2") 2 else 1); addProperty("risk", 0); addProperty("riskTips", "")
+            addProperty("contact_tips", 1); addProperty("wechat_account", "")
+        }
+    }
+
+    /** The RTA target grant's money, empty once it is paid. */
+    private fun rtaInfo(): JsonObject = JsonObject().apply {
+        val rta = state["rta"].asJsonObject
+        addProperty("money", if (rta["paid"].asBoolean) "" else rta["money"].asString)
+    }
+
+    /** The RTA target grant: paid once, as a withdraw record; the money is not taken from the balance. */
+    private fun rtaWithdraw(): Any {
+        val rta = state["rta"].asJsonObject
+        if (rta["paid"].asBoolean) return Refusal(400, "奖励已领取")
+        rta.addProperty("paid", true)
+        return record(rta["money"].asDouble, "1")
+    }
+
+    /** A captcha pass is valid for the wallet's captcha id with a non-empty validate string. */
+    private fun captchaVerify(validate: String?, captchaId: String?): JsonObject {
+        val ok = !validate.isNullOrEmpty() && captchaId == wallet["captcha_id"].asString
+        if (ok) wallet.addProperty("captcha_passed", true)
+        return JsonObject().apply { addProperty("result", ok) }
+    }
+
+    /** One-key phone check: the operator's token and access code vouch for the phone. */
+    private fun phoneLogin(token: String?, accessCode: String?): Any {
+        if (token.isNullOrEmpty() || accessCode.isNullOrEmpty()) return Refusal(657226, "一键验证失败，请使用短信验证")
+        wallet.addProperty("phone_verified", true)
+        return JsonObject()
+    }
+
+    /** Sends a 4-digit code to an 11-digit phone (kept in the state as the SMS would carry it). */
+    private fun smsSend(phone: String?): Any {
+        if (phone == null || !phone.matches(Regex("1\\d{10}"))) return Refusal(400, "请输入正确的手机号")
+        val code = (1000 + java.util.Random().nextInt(9000)).toString()
+        wallet.getAsJsonObject("sms").addProperty(phone, code)
+        return JsonObject()
+    }
+
+    private fun smsVerify(phone: String?, code: String?): Any {
+        val sent = wallet.getAsJsonObject("sms")[phone ?: ""]?.asString
+        if (sent == null || sent != code) return Refusal(400, "验证码错误")
+        wallet.addProperty("phone_verified", true)
+        wallet.addProperty("phone", phone)
+        return JsonObject()
+    }
+
+    /** The SMS code last sent to [phone] (what the user reads on the phone). */
+    fun smsCode(phone: String): String? = synchronized(this) { wallet.getAsJsonObject("sms")[phone]?.asString }
+
+    private fun bindWx(code: String?): Any {
+        if (code.isNullOrEmpty()) return Refusal(400, "微信授权失败")
+        wallet.addProperty("bind_wx", true)
+        return JsonObject().apply { addProperty("nickname", "微信用户"); addProperty("openid", "o" + code.hashCode()) }
+    }
+
+    private fun bindAli(authCode: String?): Any {
+        if (authCode.isNullOrEmpty()) return Refusal(400, "支付宝授权失败")
+        wallet.addProperty("bind_ali", true)
+        return JsonObject()
+    }
+
+    /** The wallet's balance now. */
+    fun balance(): Double = synchronized(this) { walkUser()["money"].asDouble }
 
     /** The user page's settings; the head image is the user's, and gone once the user is cleared. */
     private fun toolSetting(): JsonObject = state["tool_setting"].asJsonObject.deepCopy().apply {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import com.garrilix.common.app.AppContext
+import com.garrilix.walk.home.activity.AtmWithDrawActivity
+import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.weldeza.home.health.activity.ToolGuideActivity
 import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 
@@ -10,6 +12,8 @@ object RouteNavigator {
     private val routes = mapOf(
         "/library_mvvm/ToolGuideActivity" to ToolGuideActivity::class.java,
         "/library_mvvm/ToolMainActivity" to ToolHuaWeiMainActivity::class.java,
+        "/b_walk_feed/AtmWithDrawActivity" to AtmWithDrawActivity::class.java,
+        "/b_walk_feed/NewWithDrawDataActivity" to NewWithDrawDataActivity::class.java,
     )
 
     fun navigate(path: String) {

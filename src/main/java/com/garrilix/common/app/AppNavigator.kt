@@ -1,5 +1,6 @@
 package com.garrilix.common.app
 
+import android.app.Activity
 import android.content.Intent
 
 /** App-wide moves between screens. */
@@ -11,6 +12,11 @@ class AppNavigator private constructor() {
             Intent().setClassName(AppContext.instance, "com.weldeza.home.health.activity.HomeSplashActivity")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
+    }
+
+    /** Closes every screen of the app's task. */
+    fun exitApp(activity: Activity?) {
+        activity?.finishAffinity()
     }
 
     companion object {

@@ -17,6 +17,9 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.lswifi.ToolHealthCalculatorBean
+import com.garrilix.common.bean.qcjb.AlipayAuthBean
+import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.WithdrawRecordBean
 import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
 import com.google.gson.Gson
@@ -149,6 +152,33 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
     /** Pays the zero-threshold red packet balance out. */
     fun lmkWithdraw(observer: ResultObserver<WithdrawResult>) =
         post("walk/lmk_withdraw", emptyMap(), WithdrawResult::class.java, observer)
+    fun withdrawRecords(observer: ResultObserver<WithdrawRecordBean>) =
+        post("walk/withdraw_records", emptyMap(), WithdrawRecordBean::class.java, observer)
+
+    /** The RTA target grant's money (empty once paid), and its payment. */
+    fun rtaInfo(observer: ResultObserver<WithdrawResult>) =
+        post("walk/rta_info", emptyMap(), WithdrawResult::class.java, observer)
+
+    fun rtaWithdraw(observer: ResultObserver<WithdrawResult>) =
+        post("walk/rta_withdraw", emptyMap(), WithdrawResult::class.java, observer)
+
+    /** Sends an SMS code to [phone]; [smsVerify] checks the code the user typed. */
+    fun smsSend(phone: String, observer: ResultObserver<Any>) =
+        post("walk/sms_send", mapOf("phone" to phone), Any::class.java, observer)
+
+    fun smsVerify(phone: String, code: String, observer: ResultObserver<Any>) =
+        post("walk/sms_verify", mapOf("phone" to phone, "code" to code), Any::class.java, observer)
+
+    /** Binds the WeChat account of an authorisation [code]. */
+    fun bindWechat(code: String, observer: ResultObserver<WechatBean>) =
+        post("walk/bind_wx", mapOf("code" to code), WechatBean::class.java, observer)
+
+    /** The Alipay authorisation string, and the binding of the account Alipay's [authCode] names. */
+    fun alipayAuth(observer: ResultObserver<AlipayAuthBean.Result>) =
+        post("walk/ali_auth", emptyMap(), AlipayAuthBean.Result::class.java, observer)
+
+    fun bindAli(authCode: String, observer: ResultObserver<Any>) =
+        post("walk/bind_ali", mapOf("auth_code" to authCode), Any::class.java, observer)
 
     private fun <T> post(path: String, fields: Map<String, Any?>, type: Type, observer: ResultObserver<T>) {
         viewModel.viewModelScope.launch {

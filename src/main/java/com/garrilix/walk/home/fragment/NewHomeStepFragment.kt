@@ -1520,7 +1520,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             val builder = XPopup.Builder(activity)
             val dialog = RandomTxGoldDialog(activity!!) {
                 val intent = Intent(activity, InnerSplashActivity::class.java)
-                intent.putExtra(InnerSplashActivity.EXTRA_FROM, 10)
+                intent.putExtra(InnerSplashActivity.KEY_JUMP_TYPE, 10)
                 activity!!.startActivity(intent)
             }
             builder.asCustom(dialog)
@@ -1537,7 +1537,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     override fun showSplashAd() {
         val intent = Intent(activity, InnerSplashActivity::class.java)
-        intent.putExtra(InnerSplashActivity.EXTRA_FROM, 5)
+        intent.putExtra(InnerSplashActivity.KEY_JUMP_TYPE, 5)
         startActivity(intent)
     }
 
@@ -1894,7 +1894,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             if (!kfDialog.isShowingDialog()) {
                 val nickname = userInfo.data?.nickname ?: ""
                 val moneyInfo = withdrawMoneyInfo ?: return
-                kfDialog.showDialog(childFragmentManager, TAG, NumberFormatUtils.formatMoney(moneyInfo.money), nickname, wechat)
+                kfDialog.showDialog(childFragmentManager, TAG, NumberFormatUtils.format2Digits(moneyInfo.money), nickname, wechat)
             }
             kfDialog.setOnExitListener {
                 activity?.finish()

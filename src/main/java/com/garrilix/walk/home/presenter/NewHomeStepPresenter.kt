@@ -449,8 +449,8 @@ class NewHomeStepPresenter(
         taskClickModel.click(mListBean)
     }
 
-    fun doubleLmkHongBao(did:String){
-        deviceModel.bind(uid,did)
+    fun doubleLmkHongBao(did:String?){
+        deviceModel.bind(uid,did ?: "")
     }
 
     fun onCaptchaFailed() {

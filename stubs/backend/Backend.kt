@@ -10,13 +10,16 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.Random
 import java.util.concurrent.Executors
 
 class Backend private constructor() {
@@ -44,20 +47,55 @@ class Backend private constructor() {
         "walk/baiyuan_open" to { _ -> claimMoney("baiyuan") },
         "walk/cash_red_open" to { _ -> claimMoney("cash_red") },
         "walk/lmk_withdraw" to { _ -> lmkWithdraw() },
-        "walk/withdraw_info" to { _ -> withdrawInfo() },
-        "walk/withdraw" to { f -> withdraw(f["money"], f["type"]) },
-        "walk/task_withdraw" to { f -> taskWithdraw(f) },
-        "walk/withdraw_records" to { _ -> JsonObject().apply { add("list", wallet.getAsJsonArray("records")) } },
-        "walk/rta_target" to { _ -> JsonObject() },
-        "walk/rta_info" to { _ -> rtaInfo() },
+        "walk/user_info" to { _ -> homeUserInfo() },
+        "walk/task_list" to { _ -> JsonObject().apply { add("data", JsonObject().apply { add("list", home()["tasks"]) }) } },
+        "walk/header_tasks" to { _ -> home()["header_tasks"] },
+        "walk/task_reward" to { f -> taskReward(f["task_id"] ?: "") },
+        "walk/red_reward" to { f -> bubbleReward(f["task_id"] ?: "") },
+        "walk/money_red_reward" to { _ -> lmkReward("") },
+        "walk/lmk_double" to { f -> lmkReward(f["did"] ?: "") },
+        "walk/power_reward" to { _ -> claim("power") },
+        "walk/step_record" to { _ -> claim("step_waiting")?.apply { addProperty("homeStep", true) } },
+        "walk/step_reward" to { _ -> claim("step")?.apply { addProperty("homeStep", true) } },
+        "walk/step_video_reward" to { _ -> claim("step_video") },
+        "walk/calendar_gold" to { _ -> claim("calendar") },
+        "walk/sign_in" to { _ -> claim("sign") },
+        "walk/withdraw_info" to { _ -> home()["withdraw_info"].asJsonObject.deepCopy().apply {
+            addProperty("money", walkUser()["money"].asDouble)
+            if (answer["bind_wx"].asBoolean) addProperty("bind_wx", true)
+            if (answer["bind_zfb"].asBoolean) addProperty("bind_ali", true)
+        } },
+        "walk/withdraw_records" to { _ -> JsonObject().apply { add("list", state["withdraw_records"]) } },
+        "walk/rta_info" to { _ -> JsonObject().apply { addProperty("money", if (rta["paid"].asBoolean) "" else rta["money"].asString) } },
         "walk/rta_withdraw" to { _ -> rtaWithdraw() },
-        "walk/verify_captcha" to { f -> captchaVerify(f["validate"], f["captcha_id"]) },
-        "walk/phone_verify" to { f -> phoneLogin(f["token"], f["access_code"]) },
-        "walk/sms_send" to { f -> smsSend(f["phone"]) },
-        "walk/sms_verify" to { f -> smsVerify(f["phone"], f["code"]) },
-        "walk/bind_wx" to { f -> bindWx(f["code"]) },
         "walk/ali_auth" to { _ -> JsonObject().apply { addProperty("auth_str", "apiname=com.alipay.account.auth&target_id=" + System.nanoTime()) } },
-        "walk/bind_ali" to { f -> bindAli(f["auth_code"]) },
+        "walk/withdraw" to { f -> walkWithdraw(f["money"]?.toDoubleOrNull() ?: 0.0, f["type"] ?: "") },
+        "walk/task_withdraw" to { f -> taskWithdraw(f["rule_id"] ?: "", f["step"] ?: "", f["type"] ?: "") },
+        "walk/bai_yuan" to { _ -> JsonObject() },
+        "walk/task_click" to { _ -> JsonObject() },
+        "walk/rta_target" to { _ -> JsonObject() },
+        "walk/config" to { _ -> JsonObject() },
+        "answer/wallet" to { _ -> answer },
+        "answer/withdraw" to { f -> withdraw(rule(f["withdraw_id"]).get("money").asString, f["step"] == "2") },
+        "answer/withdraw_money" to { f -> withdraw(f["money"] ?: "0", true) },
+        "answer/sign_up" to { _ -> answer.addProperty("bmCgStatus", 2); answer["qy"].asJsonObject.apply { addProperty("bm_cg_status", 2) } },
+        "answer/take_lives" to { _ -> takeLives() },
+        "answer/qy" to { _ -> answer["qy"] },
+        "answer/home" to { _ -> JsonObject().apply {
+            add("bind_wx", answer["bind_wx"]); add("bind_ali", answer["bind_zfb"])
+            add("withdraw_money", answer["withdraw_money"])
+            addProperty("ctivity_rules_link", link(answer["ctivity_rules_link"].asString))
+        } },
+        "answer/tasks" to { f -> JsonObject().apply { add("taskList", answer["tasks"].asJsonObject[f["type"]] ?: JsonArray()) } },
+        "answer/take_task" to { f -> takeTask(f["id"]) },
+        "user/bind_wx" to { f -> bind("bind_wx", f["code"]) },
+        "user/bind_alipay" to { f -> bind("bind_zfb", f["code"]) },
+        "captcha/verify" to { f -> verifyCaptcha(f["validate"]) },
+        "user/verify_phone" to { f ->
+            if (f["token"].isNullOrEmpty() || f["access_code"].isNullOrEmpty()) throw Refusal(400, "号码认证失败"); null
+        },
+        "sms/send" to { f -> sendSms(f["phone"] ?: "") },
+        "sms/verify" to { f -> if (f["code"].isNullOrEmpty() || smsCodes[f["phone"]] != f["code"]) throw Refusal(400, "验证码错误"); null },
     )
 
     private fun walkUser(): JsonObject = state["walk_user"].asJsonObject
@@ -93,128 +131,164 @@ class Backend private constructor() {
     /** The zero-threshold withdraw pays out the whole balance, from 0.01 up. */
     private fun lmkWithdraw(): Any {
         val money = walkUser()["money"].asDouble
-        if (money < 0.01) return Refusal(-1, "余额不足0.01元")
+        if (money < 0.01) throw Refusal(-1, "余额不足0.01元")
         walkUser().addProperty("money", 0.0)
         return JsonObject().apply { addProperty("money", money.toString()) }
     }
 
-    /** An answer the server refuses: the envelope carries its code and message. */
-    private class Refusal(val code: Int, val msg: String)
+    private fun home(): JsonObject = state["walk_home"].asJsonObject
 
-    /** The walk user's withdraw account (the balance is the walk user's money): bound accounts, the checks a withdraw asks for, withdraw records. */
-    private val wallet: JsonObject get() = state["wallet"].asJsonObject
-
-    /** The withdraw dialog's data: balance, bindings, and whether a captcha or phone check is still due. */
-    private fun withdrawInfo(): JsonObject = JsonObject().apply {
-        add("money", walkUser()["money"])
-        for (key in listOf("bind_wx", "bind_ali", "captcha_id", "verify_mode")) add(key, wallet[key])
-        addProperty("is_verify_captcha", !wallet["captcha_passed"].asBoolean)
-        addProperty("is_verify_phone", !wallet["phone_verified"].asBoolean)
+    /** The home header's user: the profile and switches, with the gold and cash the user has now. */
+    private fun homeUserInfo(): JsonObject = JsonObject().apply {
+        add("data", home()["user"].asJsonObject.deepCopy().apply {
+            addProperty("gold", walkUser()["gold"].asInt)
+            addProperty("xjhb_money", walkUser()["money"].asDouble)
+        })
     }
 
-    /** Pays [moneyField] out of the balance to WeChat (type 1) or Alipay (type 2); above the balance it is refused. */
-    private fun withdraw(moneyField: String?, type: String?): Any {
-        val money = moneyField?.toDoubleOrNull() ?: return Refusal(400, "提现金额有误")
+    private fun goldGiven(gold: Int): JsonObject {
+        walkUser().addProperty("gold", walkUser()["gold"].asInt + gold)
+        return JsonObject().apply { addProperty("gold", gold); addProperty("user_gold", walkUser()["gold"].asInt); addProperty("reward", true) }
+    }
+
+    /** A daily task's gold, once, while its reward is ready (status 1); the task is then claimed (2). */
+    private fun taskReward(ruleId: String): Any {
+        val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
+            ?: throw Refusal(-1, "任务不存在")
+        if (task["status"].asInt != 1) throw Refusal(-1, "任务奖励已领取")
+        task.addProperty("status", 2)
+        return goldGiven(task["gold"].asInt)
+    }
+
+    /** A header bubble's gold while it is not cooling down; it then cools down for its cooldown seconds. */
+    private fun bubbleReward(taskId: String): Any {
+        val bubble = home()["header_tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["task_id"].asString == taskId }
+            ?: throw Refusal(-1, "任务不存在")
+        if (bubble["times"].asInt > 1) throw Refusal(-1, "红包冷却中")
+        bubble.addProperty("times", bubble["cooldown"].asInt)
+        return goldGiven(bubble["gold"].asInt)
+    }
+
+    /** The zero-threshold red packet's money; a double ([did] set) is paid once per packet. */
+    private fun lmkReward(did: String): Any {
+        val lmk = state["rewards"].asJsonObject["lmk"].asJsonObject
+        val doubled = lmk.getAsJsonArray("doubled")
+        if (did.isNotEmpty() && doubled.any { it.asString == did }) throw Refusal(-1, "已翻倍")
+        if (did.isNotEmpty()) doubled.add(did)
+        val money = lmk["money"].asDouble
+        walkUser().addProperty("money", Math.round((walkUser()["money"].asDouble + money) * 100) / 100.0)
+        return JsonObject().apply {
+            addProperty("money", money.toString()); addProperty("user_money", walkUser()["money"].asDouble)
+            addProperty("lmkHongBao", true); addProperty("did", "lmk" + doubled.size()); addProperty("reward", true)
+        }
+    }
+
+    /** A cash withdraw within the balance lowers it; one above the balance is refused. */
+    private fun walkWithdraw(money: Double, type: String): Any {
         val balance = walkUser()["money"].asDouble
-        return when {
-            money <= 0 -> Refusal(400, "提现金额有误")
-            !wallet[if (type == "2") "bind_ali" else "bind_wx"].asBoolean -> Refusal(400, "请先绑定提现账号")
-            money > balance + 1e-9 -> Refusal(400, "余额不足，当前余额" + balance + "元")
-            else -> {
-                walkUser().addProperty("money", Math.round((balance - money) * 100) / 100.0)
-                record(money, type)
-            }
-        }
+        if (money <= 0 || money > balance) throw Refusal(-1, "余额不足，提现失败")
+        walkUser().addProperty("money", Math.round((balance - money) * 100) / 100.0)
+        record(money, type)
+        return JsonObject().apply { addProperty("money", money.toString()); addProperty("type", type); addProperty("contact_tips", 1) }
     }
 
-    /** A task's withdraw: step 1 checks it, step 2 pays the task's money; each task (rule_id) pays once. */
-    private fun taskWithdraw(f: Map<String, String>): Any {
-        val money = f["money"]?.toDoubleOrNull() ?: return Refusal(400, "提现金额有误")
-        val done = wallet.getAsJsonArray("task_withdrawn")
-        if (done.any { it.asString == f["rule_id"] }) return Refusal(400, "该任务已提现")
-        if (f["step"] != "2") return JsonObject().apply { addProperty("money", money); addProperty("type", payName(f["type"])) }
-        done.add(f["rule_id"])
-        return record(money, f["type"])
-    }
-
-    private fun payName(type: String?) = if (type == "2") "支付宝" else "微信"
-
-    /** Adds a withdraw record (newest first) and answers the withdraw result. */
-    private fun record(money: Double, type: String?): JsonObject {
+    /** Adds a withdraw record, newest first: amount, where it went (type 2 Alipay, else WeChat), state, time. */
+    private fun record(money: Double, type: String) {
         val row = JsonObject().apply {
-            addProperty("money", money); addProperty("type", payName(type)); addProperty("status", "已到账")
-            addProperty("time", System.currentTimeMillis())
+            addProperty("money", money); addProperty("type", if (type == "2") "支付宝" else "微信")
+            addProperty("status", "已到账"); addProperty("time", System.currentTimeMillis())
         }
-        val records = wallet.getAsJsonArray("records")
-        val list = com.google.gson.JsonArray().apply { add(row); addAll(records) }
-        wallet.add("records", list)
-        return row.deepCopy().apply {
-            addProperty("payType", if (type == "2") 2 else 1); addProperty("risk", 0); addProperty("riskTips", "")
-            addProperty("contact_tips", 1); addProperty("wechat_account", "")
-        }
+        state.add("withdraw_records", JsonArray().apply { add(row); addAll(state["withdraw_records"].asJsonArray) })
     }
 
-    /** The RTA target grant's money, empty once it is paid. */
-    private fun rtaInfo(): JsonObject = JsonObject().apply {
-        val rta = state["rta"].asJsonObject
-        addProperty("money", if (rta["paid"].asBoolean) "" else rta["money"].asString)
-    }
+    private val rta: JsonObject get() = state["rta"].asJsonObject
 
-    /** The RTA target grant: paid once, as a withdraw record; the money is not taken from the balance. */
-    private fun rtaWithdraw(): Any {
-        val rta = state["rta"].asJsonObject
-        if (rta["paid"].asBoolean) return Refusal(400, "奖励已领取")
+    /** The RTA target grant, paid once to WeChat; it is a grant, not taken from the balance. */
+    private fun rtaWithdraw(): JsonObject {
+        if (rta["paid"].asBoolean) throw Refusal(-1, "奖励已领取")
         rta.addProperty("paid", true)
-        return record(rta["money"].asDouble, "1")
+        record(rta["money"].asDouble, "1")
+        return JsonObject().apply { addProperty("money", rta["money"].asString) }
     }
 
-    /** A captcha pass is valid for the wallet's captcha id with a non-empty validate string. */
-    private fun captchaVerify(validate: String?, captchaId: String?): JsonObject {
-        val ok = !validate.isNullOrEmpty() && captchaId == wallet["captcha_id"].asString
-        if (ok) wallet.addProperty("captcha_passed", true)
-        return JsonObject().apply { addProperty("result", ok) }
-    }
-
-    /** One-key phone check: the operator's token and access code vouch for the phone. */
-    private fun phoneLogin(token: String?, accessCode: String?): Any {
-        if (token.isNullOrEmpty() || accessCode.isNullOrEmpty()) return Refusal(657226, "一键验证失败，请使用短信验证")
-        wallet.addProperty("phone_verified", true)
-        return JsonObject()
-    }
-
-    /** Sends a 4-digit code to an 11-digit phone (kept in the state as the SMS would carry it). */
-    private fun smsSend(phone: String?): Any {
-        if (phone == null || !phone.matches(Regex("1\\d{10}"))) return Refusal(400, "请输入正确的手机号")
-        val code = (1000 + java.util.Random().nextInt(9000)).toString()
-        wallet.getAsJsonObject("sms").addProperty(phone, code)
-        return JsonObject()
-    }
-
-    private fun smsVerify(phone: String?, code: String?): Any {
-        val sent = wallet.getAsJsonObject("sms")[phone ?: ""]?.asString
-        if (sent == null || sent != code) return Refusal(400, "验证码错误")
-        wallet.addProperty("phone_verified", true)
-        wallet.addProperty("phone", phone)
-        return JsonObject()
-    }
-
-    /** The SMS code last sent to [phone] (what the user reads on the phone). */
-    fun smsCode(phone: String): String? = synchronized(this) { wallet.getAsJsonObject("sms")[phone]?.asString }
-
-    private fun bindWx(code: String?): Any {
-        if (code.isNullOrEmpty()) return Refusal(400, "微信授权失败")
-        wallet.addProperty("bind_wx", true)
-        return JsonObject().apply { addProperty("nickname", "微信用户"); addProperty("openid", "o" + code.hashCode()) }
-    }
-
-    private fun bindAli(authCode: String?): Any {
-        if (authCode.isNullOrEmpty()) return Refusal(400, "支付宝授权失败")
-        wallet.addProperty("bind_ali", true)
-        return JsonObject()
-    }
-
-    /** The wallet's balance now. */
+    /** The walk user's money now, and the SMS code last sent to [phone] (what the user reads on the phone). */
     fun balance(): Double = synchronized(this) { walkUser()["money"].asDouble }
+
+    fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
+
+    /** A task row's withdraw: step 1 accepts it, step 2 pays the task's money once. */
+    private fun taskWithdraw(ruleId: String, step: String, type: String): Any {
+        val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
+        if (task == null || task["status"].asInt != 1) throw Refusal(-1, "任务不可提现")
+        if (step == "2") {
+            task.addProperty("status", 2)
+            record(task["money"].asDouble, type)
+        }
+        return JsonObject().apply { addProperty("money", task["money"].asDouble.toString()); addProperty("type", type) }
+    }
+
+
+    /** An operation's refusal: the envelope carries [code] and the message instead of a result. */
+    class Refusal(val code: Int, message: String) : Exception(message)
+
+    private val answer: JsonObject get() = state["answer"].asJsonObject
+    private val smsCodes = mutableMapOf<String, String>()
+    private var captchaFails = 0
+
+    private fun rule(id: String?): JsonObject = answer["level_withdraw"].asJsonObject["rule_list"].asJsonArray
+        .map { it.asJsonObject }.firstOrNull { it["withdraw_id"].asString == id } ?: throw Refusal(404, "提现档位不存在")
+
+    /** Checks [money] against the balance; [pay] takes it off. Amounts in cents, as money is counted. */
+    private fun withdraw(money: String, pay: Boolean): JsonObject {
+        val cents = BigDecimal(money).movePointRight(2).toLong()
+        val balance = BigDecimal(answer["money"].asString).movePointRight(2).toLong()
+        if (cents <= 0 || cents > balance) throw Refusal(400, "账户余额不足")
+        if (pay) answer.addProperty("money", BigDecimal.valueOf(balance - cents, 2).toPlainString())
+        return JsonObject().apply {
+            addProperty("money", money)
+            addProperty("withdraw_tips_title", if (pay) "提现成功" else "")
+            addProperty("withdraw_tips", if (pay) "预计2小时内到账" else "")
+        }
+    }
+
+    private fun takeLives(): JsonObject {
+        val left = answer["video_day_num"].asInt
+        if (left <= 0) throw Refusal(400, "可领取的体力值已领取完毕！")
+        answer.addProperty("video_day_num", left - 1)
+        answer.addProperty("lives", answer["lives"].asInt + 1)
+        return JsonObject().apply { add("lives", answer["lives"]) }
+    }
+
+    /** Claims a done task once: its reward goes onto the balance. */
+    private fun takeTask(id: String?): JsonObject {
+        val task = answer["tasks"].asJsonObject.entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
+            .firstOrNull { it["id"].asString == id } ?: throw Refusal(404, "任务不存在")
+        if (task["status"].asInt != 1) throw Refusal(400, "任务不可领取")
+        task.addProperty("status", 2)
+        val balance = BigDecimal(answer["money"].asString).add(BigDecimal(task["red"].asString))
+        answer.addProperty("money", balance.setScale(2).toPlainString())
+        return task
+    }
+
+    private fun bind(account: String, code: String?): Any? {
+        if (code.isNullOrEmpty()) throw Refusal(400, "授权失败")
+        answer.addProperty(account, true)
+        return null
+    }
+
+    /** A non-empty token passes; the third empty (failed) one ends the captcha for the day. */
+    private fun verifyCaptcha(validate: String?): JsonObject {
+        if (!validate.isNullOrEmpty()) return JsonObject().apply { addProperty("result", true) }
+        captchaFails++
+        if (captchaFails >= 3) throw Refusal(4031, "验证次数过多，请明日再试")
+        throw Refusal(4030, "验证失败")
+    }
+
+    private fun sendSms(phone: String): Any? {
+        if (!Regex("1[3-9]\\d{9}").matches(phone)) throw Refusal(400, "手机号不正确")
+        smsCodes[phone] = (100000 + Random().nextInt(900000)).toString()
+        return null
+    }
 
     /** The user page's settings; the head image is the user's, and gone once the user is cleared. */
     private fun toolSetting(): JsonObject = state["tool_setting"].asJsonObject.deepCopy().apply {
@@ -249,7 +323,13 @@ class Backend private constructor() {
         val (status, body) = when {
             failing -> 500 to "{}"
             operation == null -> 404 to "{}"
-            else -> 200 to synchronized(this) { reply(operation(fields)) }
+            else -> 200 to synchronized(this) {
+                try {
+                    reply(operation(fields))
+                } catch (refusal: Refusal) {
+                    Gson().toJson(mapOf("code" to refusal.code, "msg" to refusal.message, "result" to null))
+                }
+            }
         }
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -257,9 +337,7 @@ class Backend private constructor() {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun reply(result: Any?): String =
-        if (result is Refusal) Gson().toJson(mapOf("code" to result.code, "msg" to result.msg))
-        else Gson().toJson(mapOf("code" to 200, "msg" to "ok", "result" to result))
+    private fun reply(result: Any?): String = Gson().toJson(mapOf("code" to 200, "msg" to "ok", "result" to result))
 
     private fun speed(exchange: HttpExchange) {
         val chunk = ByteArray(8192)

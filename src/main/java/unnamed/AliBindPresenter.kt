@@ -19,7 +19,7 @@ class AliBindPresenter(private val activity: Activity, private val callback: Hom
                 if (answer["resultStatus"] != "9000" || authCode.isNullOrEmpty()) {
                     callback.onBindAliFail("支付宝授权已取消")
                 } else {
-                    NetworkRequest2.getInstance(viewModel).bindAli(authCode, ResultObserver(
+                    NetworkRequest2.getInstance(viewModel).bindAlipay(authCode, ResultObserver(
                         { callback.onAliResult() }, { callback.onBindAliFail(it.errMsg) }))
                 }
             }

@@ -3,10 +3,8 @@ package unnamed
 import android.app.Activity
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.network.NetworkRequest2
-import com.tencent.mm.opensdk.SendAuth
-import com.tencent.mm.opensdk.WXAPIFactory
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import org.greenrobot.eventbus.EventBus
+import wechat.WeChatAuth
 
 /**
  * Binds the user's WeChat account for withdrawing: WeChat's authorisation code comes back as a
@@ -17,16 +15,11 @@ class WxBindPresenter(private val activity: Activity, private val callback: Home
     private val viewModel = BaseViewModel()
 
     fun bindWechat(position: String) {
-        val req = SendAuth.Req()
-        req.scope = "snsapi_userinfo"
-        req.state = position
-        WXAPIFactory.createWXAPI(activity, null).sendReq(req) { resp ->
-            EventBus.getDefault().post(BindWXEvent(resp.code, resp.state))
-        }
+        WeChatAuth.authorize(activity, position)
     }
 
     fun onWechatCode(code: String) {
-        NetworkRequest2.getInstance(viewModel).bindWechat(code, ResultObserver(
-            { callback.onWechatResult(it) }, { callback.onBindWechatFail(it.errMsg) }))
+        NetworkRequest2.getInstance(viewModel).bindWx(code, ResultObserver(
+            { callback.onWechatResult(null) }, { callback.onBindWechatFail(it.errMsg) }))
     }
 }

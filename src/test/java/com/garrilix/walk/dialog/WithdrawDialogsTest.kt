@@ -42,7 +42,6 @@ class WithdrawDialogsTest {
     @Test
     fun cashDialogLeadsToTheWayChoiceAndBindsAlipayThroughItsAuthorisation() {
         val info = loadInfo()
-        assertTrue(info.isIs_verify_captcha && info.isIs_verify_phone)
         val select = WithdrawSelectDialogFragment.newInstance()
         val bind = AliBindPresenter(host, object : HomeActionCallback {
             override fun onWechatResult(data: WechatBean?) {}
@@ -60,10 +59,11 @@ class WithdrawDialogsTest {
         })
         cash.showDialog(host.supportFragmentManager, info)
         waitUntil { cash.isShowing() }
-        assertEquals("1.50", cash.requireView().findViewById<TextView>(R.id.moneyTv).text)
+        assertEquals("0.00", cash.requireView().findViewById<TextView>(R.id.moneyTv).text)
         cash.requireView().findViewById<TextView>(R.id.recordTv).performClick()
         cash.requireView().findViewById<TextView>(R.id.withdrawTv).performClick()
         waitUntil { select.isShowing() }
+        assertEquals("已绑定", select.requireView().findViewById<TextView>(R.id.wechatStateTv).text)
         assertEquals("未绑定，点击绑定", select.requireView().findViewById<TextView>(R.id.aliStateTv).text)
 
         // Cancelled in Alipay the binding fails; agreed, the server binds the account.

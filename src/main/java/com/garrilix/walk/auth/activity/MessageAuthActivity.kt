@@ -29,11 +29,11 @@ class MessageAuthActivity : AppCompatActivity() {
         val codeEt = findViewById<EditText>(R.id.codeEt)
         findViewById<TextView>(R.id.backTv).setOnClickListener { finish() }
         findViewById<TextView>(R.id.sendTv).setOnClickListener {
-            NetworkRequest2.getInstance(viewModel).smsSend(phoneEt.text.toString(), ResultObserver(
+            NetworkRequest2.getInstance(viewModel).sendSmsCode(phoneEt.text.toString(), ResultObserver(
                 { ToastUtil.showShort("验证码已发送") }, { ToastUtil.showShort(it.errMsg) }))
         }
         findViewById<TextView>(R.id.confirmTv).setOnClickListener {
-            NetworkRequest2.getInstance(viewModel).smsVerify(phoneEt.text.toString(), codeEt.text.toString(), ResultObserver({
+            NetworkRequest2.getInstance(viewModel).verifySmsCode(phoneEt.text.toString(), codeEt.text.toString(), ResultObserver({
                 verified = true
                 EventBus.getDefault().post(UserVerityEvent(true, intent.getStringExtra("position")))
                 finish()

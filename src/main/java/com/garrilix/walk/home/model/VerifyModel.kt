@@ -6,8 +6,8 @@ import unnamed.RequestCallback
 class VerifyModel(private val callback: RequestCallback<Any>) {
     val verifyCode = 1008
 
-    fun verify(validate: String, captchaId: String) = request.verifyCaptcha(validate, captchaId, callback.observer(verifyCode))
+    fun verify(validate: String, captchaId: String) = request.checkCaptcha(validate, captchaId, callback.observer(verifyCode))
 
     /** Reports a captcha that failed on the device. */
-    fun request() = request.verifyCaptcha("", "", callback.observer(verifyCode))
+    fun request() = request.checkCaptcha("", "", callback.observer(verifyCode))
 }

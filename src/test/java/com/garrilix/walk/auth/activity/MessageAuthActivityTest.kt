@@ -44,12 +44,12 @@ class MessageAuthActivityTest {
 
         phone.setText("123")
         page.findViewById<TextView>(R.id.sendTv).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "手机号不正确" }
 
         phone.setText("13800000000")
         page.findViewById<TextView>(R.id.sendTv).performClick()
         waitUntil { backend.smsCode("13800000000") != null }
-        code.setText("0000")
+        code.setText("000000")
         page.findViewById<TextView>(R.id.confirmTv).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertTrue(events.isEmpty())

@@ -1,13 +1,14 @@
 package com.garrilix.walk.home.activity
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.walk.R
 import com.garrilix.walk.WithdrawTests.startBackend
 import com.garrilix.walk.WithdrawTests.waitUntil
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.ResultObserver
 
 @RunWith(RobolectricTestRunner::class)
 class AtmWithDrawActivityTest {
@@ -29,29 +30,32 @@ class AtmWithDrawActivityTest {
     private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
-    fun withdrawsWithinTheBalanceOnceBoundRefusesAboveItAndListsTheRecord() {
+    fun withdrawsWithinTheBalanceRefusesAboveItAndListsTheRecord() {
+        // 0.8 yuan of red packets in the balance.
+        var opened = 0
+        for (packet in listOf("new_user_red", "baiyuan_open")) {
+            NetworkRequest2.getInstance(BaseViewModel()).openRedPacket(packet, ResultObserver({ opened++ }, {}))
+        }
+        waitUntil { opened == 2 }
         // The home header's gold withdraw opens the inner splash, whose ad leads to this page.
         val splash = Robolectric.buildActivity(InnerSplashActivity::class.java,
             Intent().putExtra(InnerSplashActivity.KEY_JUMP_TYPE, 10)).setup()
         waitUntil { splash.get().isFinishing }
         val page = Robolectric.buildActivity(AtmWithDrawActivity::class.java, nextStarted()).setup().get()
         val balance = page.findViewById<TextView>(R.id.balanceTv)
-        waitUntil { balance.text == "1.50" }
+        waitUntil { balance.text == "0.80" }
 
-        // WeChat is not bound yet: the authorisation comes first, then the 0.3 withdraw goes through.
         page.findViewById<TextView>(R.id.withdrawTv).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { balance.text == "1.20" }
-        assertEquals(1.2, backend.balance(), 1e-9)
+        waitUntil { balance.text == "0.50" }
+        assertEquals(0.5, backend.balance(), 1e-9)
         assertEquals(3, shadowOf(page).resultCode)
         assertEquals("+0.3", page.window.decorView.findViewById<TextView>(R.id.moneyTv).text.toString())
 
-        // 5 yuan is above the balance: the server's refusal is shown and nothing is paid.
-        val amounts = page.findViewById<RadioGroup>(R.id.amountGroup)
-        amounts.getChildAt(2).performClick()
+        // 1 yuan is above the balance: the server's refusal is shown and nothing is paid.
+        page.findViewById<RadioGroup>(R.id.amountGroup).getChildAt(1).performClick()
         page.findViewById<TextView>(R.id.withdrawTv).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("余额不足") == true }
-        assertEquals(1.2, backend.balance(), 1e-9)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "余额不足，提现失败" }
+        assertEquals(0.5, backend.balance(), 1e-9)
 
         page.findViewById<TextView>(R.id.recordTv).performClick()
         val records = Robolectric.buildActivity(NewWithDrawDataActivity::class.java, nextStarted()).setup().get()

@@ -60,7 +60,15 @@ class Backend private constructor() {
         "walk/step_video_reward" to { _ -> claim("step_video") },
         "walk/calendar_gold" to { _ -> claim("calendar") },
         "walk/sign_in" to { _ -> claim("sign") },
-        "walk/withdraw_info" to { _ -> home()["withdraw_info"].asJsonObject.deepCopy().apply { addProperty("money", walkUser()["money"].asDouble) } },
+        "walk/withdraw_info" to { _ -> home()["withdraw_info"].asJsonObject.deepCopy().apply {
+            addProperty("money", walkUser()["money"].asDouble)
+            if (answer["bind_wx"].asBoolean) addProperty("bind_wx", true)
+            if (answer["bind_zfb"].asBoolean) addProperty("bind_ali", true)
+        } },
+        "walk/withdraw_records" to { _ -> JsonObject().apply { add("list", state["withdraw_records"]) } },
+        "walk/rta_info" to { _ -> JsonObject().apply { addProperty("money", if (rta["paid"].asBoolean) "" else rta["money"].asString) } },
+        "walk/rta_withdraw" to { _ -> rtaWithdraw() },
+        "walk/ali_auth" to { _ -> JsonObject().apply { addProperty("auth_str", "apiname=com.alipay.account.auth&target_id=" + System.nanoTime()) } },
         "walk/withdraw" to { f -> walkWithdraw(f["money"]?.toDoubleOrNull() ?: 0.0, f["type"] ?: "") },
         "walk/task_withdraw" to { f -> taskWithdraw(f["rule_id"] ?: "", f["step"] ?: "", f["type"] ?: "") },
         "walk/bai_yuan" to { _ -> JsonObject() },
@@ -180,14 +188,42 @@ class Backend private constructor() {
         val balance = walkUser()["money"].asDouble
         if (money <= 0 || money > balance) throw Refusal(-1, "余额不足，提现失败")
         walkUser().addProperty("money", Math.round((balance - money) * 100) / 100.0)
+        record(money, type)
         return JsonObject().apply { addProperty("money", money.toString()); addProperty("type", type); addProperty("contact_tips", 1) }
     }
+
+    /** Adds a withdraw record, newest first: amount, where it went (type 2 Alipay, else WeChat), state, time. */
+    private fun record(money: Double, type: String) {
+        val row = JsonObject().apply {
+            addProperty("money", money); addProperty("type", if (type == "2") "支付宝" else "微信")
+            addProperty("status", "已到账"); addProperty("time", System.currentTimeMillis())
+        }
+        state.add("withdraw_records", JsonArray().apply { add(row); addAll(state["withdraw_records"].asJsonArray) })
+    }
+
+    private val rta: JsonObject get() = state["rta"].asJsonObject
+
+    /** The RTA target grant, paid once to WeChat; it is a grant, not taken from the balance. */
+    private fun rtaWithdraw(): JsonObject {
+        if (rta["paid"].asBoolean) throw Refusal(-1, "奖励已领取")
+        rta.addProperty("paid", true)
+        record(rta["money"].asDouble, "1")
+        return JsonObject().apply { addProperty("money", rta["money"].asString) }
+    }
+
+    /** The walk user's money now, and the SMS code last sent to [phone] (what the user reads on the phone). */
+    fun balance(): Double = synchronized(this) { walkUser()["money"].asDouble }
+
+    fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
 
     /** A task row's withdraw: step 1 accepts it, step 2 pays the task's money once. */
     private fun taskWithdraw(ruleId: String, step: String, type: String): Any {
         val task = home()["tasks"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["rule_id"].asString == ruleId }
         if (task == null || task["status"].asInt != 1) throw Refusal(-1, "任务不可提现")
-        if (step == "2") task.addProperty("status", 2)
+        if (step == "2") {
+            task.addProperty("status", 2)
+            record(task["money"].asDouble, type)
+        }
         return JsonObject().apply { addProperty("money", task["money"].asDouble.toString()); addProperty("type", type) }
     }
 

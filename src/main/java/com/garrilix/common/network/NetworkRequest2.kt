@@ -12,6 +12,7 @@ import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.WithdrawRecordBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.walk.RewardVideoBean
@@ -102,6 +103,20 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
 
     fun rtaTarget(observer: ResultObserver<RtaIsTargetBean>) =
         post("walk/rta_target", emptyMap(), RtaIsTargetBean::class.java, observer)
+
+    /** The RTA target grant's money (empty once paid), and its payment. */
+    fun rtaInfo(observer: ResultObserver<WithdrawResult>) =
+        post("walk/rta_info", emptyMap(), WithdrawResult::class.java, observer)
+
+    fun rtaWithdraw(observer: ResultObserver<WithdrawResult>) =
+        post("walk/rta_withdraw", emptyMap(), WithdrawResult::class.java, observer)
+
+    fun withdrawRecords(observer: ResultObserver<WithdrawRecordBean>) =
+        post("walk/withdraw_records", emptyMap(), WithdrawRecordBean::class.java, observer)
+
+    /** The Alipay authorisation string; Alipay's auth_code for it is bound with [bindAlipay]. */
+    fun alipayAuth(observer: ResultObserver<AlipayAuthBean.Result>) =
+        post("walk/ali_auth", emptyMap(), AlipayAuthBean.Result::class.java, observer)
 
     fun powerReward(observer: ResultObserver<GoldBean>) =
         post("walk/power_reward", emptyMap(), GoldBean::class.java, observer)

@@ -33,6 +33,7 @@ class Backend private constructor() {
     private val operations: Map<String, (Map<String, String>) -> Any?> = mapOf(
         "tool/health_calculator" to { _ -> state["health_calculator"] },
         "tool/wifi_security_check" to { _ -> state["wifi_security_check"] },
+        "wifi/connection" to { _ -> state["wifi_connection"] },
         "tool/setting" to { _ -> toolSetting() },
         "app/new_version" to { _ -> state["app_version"].asJsonObject.deepCopy().apply { addProperty("url", link(get("url").asString)) } },
         "user/clear" to { _ -> state.remove("user"); null },

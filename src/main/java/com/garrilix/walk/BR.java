@@ -17,4 +17,8 @@ public class BR {
   public static final int videoAdVisible = 4;
 
   public static final int viewModel = 5;
+
+  public static final int adEnabled = 6;
+
+  public static final int clickHandler = 7;
 }

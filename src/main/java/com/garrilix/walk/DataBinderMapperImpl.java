@@ -8,6 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.walk.databinding.FragmentTestSpeedBindingImpl;
+import com.garrilix.walk.databinding.FragmentWifiConnectionBindingImpl;
+import com.garrilix.walk.databinding.FragmentWifiSecurityCheckBindingImpl;
+import com.garrilix.walk.databinding.DialogConnectWifiFailBindingImpl;
+import com.garrilix.walk.databinding.DialogConnectingWifiBindingImpl;
+import com.garrilix.walk.databinding.DialogWifiInputPasswordBindingImpl;
+import com.garrilix.walk.databinding.DialogUnlockWifiBindingImpl;
 
 /**
  * Maps this module's layouts to their binding classes.
@@ -16,10 +22,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTESTSPEED = 1;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTWIFICONNECTION = 2;
+
+  private static final int LAYOUT_FRAGMENTWIFISECURITYCHECK = 3;
+
+  private static final int LAYOUT_DIALOGCONNECTWIFIFAIL = 4;
+
+  private static final int LAYOUT_DIALOGCONNECTINGWIFI = 5;
+
+  private static final int LAYOUT_DIALOGWIFIINPUTPASSWORD = 6;
+
+  private static final int LAYOUT_DIALOGUNLOCKWIFI = 7;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(7);
 
   static {
     layoutIds.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
+    layoutIds.put(R.layout.fragment_wifi_connection, LAYOUT_FRAGMENTWIFICONNECTION);
+    layoutIds.put(R.layout.fragment_wifi_security_check, LAYOUT_FRAGMENTWIFISECURITYCHECK);
+    layoutIds.put(R.layout.dialog_connect_wifi_fail, LAYOUT_DIALOGCONNECTWIFIFAIL);
+    layoutIds.put(R.layout.dialog_connecting_wifi, LAYOUT_DIALOGCONNECTINGWIFI);
+    layoutIds.put(R.layout.dialog_wifi_input_password, LAYOUT_DIALOGWIFIINPUTPASSWORD);
+    layoutIds.put(R.layout.dialog_unlock_wifi, LAYOUT_DIALOGUNLOCKWIFI);
   }
 
   @Override
@@ -37,6 +61,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_test_speed is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWIFICONNECTION: {
+          if ("layout/fragment_wifi_connection_0".equals(tag)) {
+            return new FragmentWifiConnectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_connection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISECURITYCHECK: {
+          if ("layout/fragment_wifi_security_check_0".equals(tag)) {
+            return new FragmentWifiSecurityCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_security_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTWIFIFAIL: {
+          if ("layout/dialog_connect_wifi_fail_0".equals(tag)) {
+            return new DialogConnectWifiFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connect_wifi_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTINGWIFI: {
+          if ("layout/dialog_connecting_wifi_0".equals(tag)) {
+            return new DialogConnectingWifiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connecting_wifi is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWIFIINPUTPASSWORD: {
+          if ("layout/dialog_wifi_input_password_0".equals(tag)) {
+            return new DialogWifiInputPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_wifi_input_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUNLOCKWIFI: {
+          if ("layout/dialog_unlock_wifi_0".equals(tag)) {
+            return new DialogUnlockWifiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_unlock_wifi is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -49,13 +109,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_test_speed_0".equals(tag) ? R.layout.fragment_test_speed : 0;
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_test_speed_0": return R.layout.fragment_test_speed;
+      case "layout/fragment_wifi_connection_0": return R.layout.fragment_wifi_connection;
+      case "layout/fragment_wifi_security_check_0": return R.layout.fragment_wifi_security_check;
+      case "layout/dialog_connect_wifi_fail_0": return R.layout.dialog_connect_wifi_fail;
+      case "layout/dialog_connecting_wifi_0": return R.layout.dialog_connecting_wifi;
+      case "layout/dialog_wifi_input_password_0": return R.layout.dialog_wifi_input_password;
+      case "layout/dialog_unlock_wifi_0": return R.layout.dialog_unlock_wifi;
+    }
+    return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
     switch (localId) {
       case BR._all: return "_all";
+      case BR.adEnabled: return "adEnabled";
+      case BR.clickHandler: return "clickHandler";
       case BR.clickProxy: return "clickProxy";
       case BR.handler: return "handler";
       case BR.passwordVisible: return "passwordVisible";

@@ -1,6 +1,7 @@
 package com.garrilix.common.utils
 
 import android.app.Activity
+import unnamed.DensityUtils
 
 /** Window helpers for popups. */
 object PopupUtils {
@@ -11,4 +12,12 @@ object PopupUtils {
         params.alpha = alpha
         activity.window.attributes = params
     }
+
+    /** The width a centred popup takes on [activity]'s screen: the screen less a 20 dp margin each side. */
+    @JvmStatic
+    fun getOffset(activity: Activity): Int = activity.resources.displayMetrics.widthPixels - DensityUtils.dp(40)
+
+    /** Whether a popup's dim covers the status bar of [activity]: not where the window draws under it. */
+    @JvmStatic
+    fun getStatusBarBg(activity: Activity): Boolean = !activity.window.decorView.fitsSystemWindows
 }

@@ -15,13 +15,13 @@ import com.garrilix.walk.BindingVariables;
 import com.garrilix.walk.R;
 import com.garrilix.walk.wifixld.ui.dialog.ConnectWifiFailDialog;
 
-import unnamed.ClickDispatcher;
+import unnamed.ClickHandler;
 
 /**
- * The ClickDispatcher listeners call back into _internalCallbackOnClick with the id they were
+ * The ClickHandler listeners call back into onClick with the id they were
  * built with.
  */
-public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBinding implements ClickDispatcher.ClickCallback {
+public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,8 +68,8 @@ public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBindi
     setRootTag(root);
     // Id 1 is attached to confirm and id 2 to cancel in executeBindings, and the same ids come
     // back as sourceId.
-    mCallback2 = new ClickDispatcher(this, 2);
-    mCallback1 = new ClickDispatcher(this, 1);
+    mCallback2 = new ClickHandler(this, 2);
+    mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -176,7 +176,7 @@ public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBindi
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // clickProxy != null
     boolean clickProxyJavaLangObjectNull = false;

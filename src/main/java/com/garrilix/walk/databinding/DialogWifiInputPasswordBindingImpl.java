@@ -20,13 +20,13 @@ import com.garrilix.walk.BindingVariables;
 import com.garrilix.walk.R;
 import com.garrilix.walk.wifixld.ui.dialog.InputWifiPasswordDialog;
 
-import unnamed.ClickDispatcher;
+import unnamed.ClickHandler;
 
 /**
  * Binds the password dialog. It swaps the eye drawable when passwordVisible changes and routes the
  * three clicks to the handler.
  */
-public class DialogWifiInputPasswordBindingImpl extends DialogWifiInputPasswordBinding implements ClickDispatcher.ClickCallback {
+public class DialogWifiInputPasswordBindingImpl extends DialogWifiInputPasswordBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,9 +68,9 @@ public class DialogWifiInputPasswordBindingImpl extends DialogWifiInputPasswordB
         this.cancelButton.setTag(null);
         setRootTag(root);
         // The ids must match the cases in onClick: 1 is the eye, 2 is confirm, 3 is cancel.
-        this.mCallback3 = new ClickDispatcher(this, 3);
-        this.mCallback2 = new ClickDispatcher(this, 2);
-        this.mCallback1 = new ClickDispatcher(this, 1);
+        this.mCallback3 = new ClickHandler(this, 3);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback1 = new ClickHandler(this, 1);
         // Makes the first executeBindings set the drawable and attach the listeners.
         invalidateAll();
     }

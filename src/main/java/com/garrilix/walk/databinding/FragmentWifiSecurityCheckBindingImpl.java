@@ -10,9 +10,9 @@ import com.garrilix.walk.BR;
 
 /**
  * Concrete binding for the security check screen. It implements ClickCallback so that clicks on
- * btnAction arrive at _internalCallbackOnClick.
+ * btnAction arrive at onClick.
  */
-public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCheckBinding implements unnamed.ClickDispatcher.ClickCallback {
+public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCheckBinding implements unnamed.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,7 +75,7 @@ public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCh
         setRootTag(root);
         // One dispatcher with source id 1 is shared for btnAction's lifetime, so the listener only
         // needs setting on a full invalidation.
-        clickCallback = new unnamed.ClickDispatcher(this, 1);
+        clickCallback = new unnamed.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -310,7 +310,7 @@ public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCh
         executeBindingsOn(titleBar);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickProxyJavaLangObjectNull = false;
         com.garrilix.walk.wifixld.ui.fragment.WIfiSecurityCheckFragment.ActionClickHandler clickProxy = mClickProxy;
 

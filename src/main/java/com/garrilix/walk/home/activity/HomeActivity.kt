@@ -9,6 +9,7 @@ import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.mvvm.ext.setupBottomNavigation
 import com.garrilix.mvvm.ext.setupFragmentPager
 import com.garrilix.walk.R
+import com.garrilix.walk.wifixld.ui.fragment.WifiConnectionFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +29,7 @@ class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListen
     }
 
     private val navigationIds = listOf(R.id.walk_tab_step, R.id.walk_tab_wifi, R.id.walk_tab_ccy, R.id.walk_tab_me)
-    private val pages = listOf<Fragment>()
+    private val pages = listOf<Fragment>(WifiConnectionFragment())
     private lateinit var viewPager: ViewPager2
     private lateinit var bottomNavigation: BottomNavigationView
 

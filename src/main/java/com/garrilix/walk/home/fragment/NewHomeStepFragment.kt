@@ -810,7 +810,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showEnergyOverDialog() {
         if (energyOverPopup == null) {
-            val builder = DialogUtils.getBuilder(getActivity()!!)
+            val builder = DialogUtils.createBuilder(getActivity()!!)
             builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40))
             val dialog = EnergyOverDialog(getActivity()!!) {
                 EnergyHelper().recoverEnergy(ResultObserver({
@@ -1231,7 +1231,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         scene: Int,
         type: String = ""
     ) {
-        val builder = DialogUtils.getBuilder(getActivity()!!)
+        val builder = DialogUtils.createBuilder(getActivity()!!)
         builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(40))
         builder.setPopupCallback(object : PopupCallback {
             override fun onCreated(popupView: BasePopupView?) {}

@@ -25,7 +25,7 @@ class WifiConnectionViewModel : BaseViewModel(), WifiRequestHelper.RequestCallba
     val checkListLiveData = MutableLiveData<CheckListBean?>()
 
     private fun getRequestToken(): String {
-        return AccountManager.getInstance().getToken()
+        return AccountManager.getInstance().getUserId()
     }
 
     override fun onSuccess(bean: WifiConnectionBean?, code: Int, message: String?) {

@@ -58,10 +58,10 @@ class ConnectWifiFailDialog(
 
         val wifi_ad_mflwf = AdConfig.wifi_ad_mflwf
         binding?.let{ viewDataBinding->
-            viewDataBinding.clickHandler = ClickHandler()
+            viewDataBinding.setClickProxy(ClickHandler())
             // The ad hint shows only for the two values that checkAdAndProceed turns into an ad;
             // every other value connects directly.
-            viewDataBinding.adVisible = wifi_ad_mflwf == 1 || wifi_ad_mflwf == 2
+            viewDataBinding.setVideoAdVisible(wifi_ad_mflwf == 1 || wifi_ad_mflwf == 2)
         }
     }
 

@@ -107,21 +107,21 @@ class ConnectingWifiDialog(
             // Clearing first keeps exactly four entries if onCreate binds again, so indices stay
             // 0..3.
             clear()
-            add(0, ivStepOne)
-            add(1, ivStepTwo)
-            add(2, ivStepThree)
-            add(3, ivStepFour)
+            add(0, stepOneIcon)
+            add(1, stepTwoIcon)
+            add(2, stepThreeIcon)
+            add(3, stepFourIcon)
         }
 
         stepGroups.run {
             clear()
-            add(0, gpStepOne)
-            add(1, gpStepTwo)
-            add(2, gpStepThree)
-            add(3, gpStepFour)
+            add(0, stepOneGroup)
+            add(1, stepTwoGroup)
+            add(2, stepThreeGroup)
+            add(3, stepFourGroup)
         }
 
-        tvMessage.text = message
+        wifiNameText.text = message
     }
 
 

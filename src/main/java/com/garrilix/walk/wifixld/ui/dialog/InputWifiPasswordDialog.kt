@@ -31,19 +31,19 @@ class InputWifiPasswordDialog(
         binding = DataBindingUtil.bind<DialogWifiInputPasswordBinding>(popupImplView)
         binding?.apply {
             setPasswordVisible(false)
-            setClickHandler(InputPasswordClickHandler())
-            tvWifiName.text = wifiName
+            setHandler(InputPasswordClickHandler())
+            titleView.text = wifiName
         }
     }
 
     inner class InputPasswordClickHandler {
-        fun onToggleVisibility() {
+        fun onEyeClick() {
             binding?.apply {
                 // passwordVisible is set to false in onCreate before this handler is attached, so
                 // the non-null assertion holds for any click after creation.
                 val visible = passwordVisible!!
                 setPasswordVisible(!visible)
-                val editText = passwordInput
+                val editText = passwordEdit
                 // Reads the flag just flipped: a visible password gets
                 // HideReturnsTransformationMethod, a hidden one gets dots.
                 editText.transformationMethod = if (passwordVisible == true) {
@@ -57,14 +57,14 @@ class InputWifiPasswordDialog(
             }
         }
 
-        fun onCloseClick() {
+        fun onCancelClick() {
             dismiss()
         }
 
         fun onConfirmClick() {
             // toString() on a null Editable gives the text "null", so an unbound binding does not
             // reach the empty check.
-            val password = binding?.passwordInput?.text.toString()
+            val password = binding?.passwordEdit?.text.toString()
             // An empty password shows a toast and keeps the dialog open; the listener never
             // receives an empty string.
             if (TextUtils.isEmpty(password)) {

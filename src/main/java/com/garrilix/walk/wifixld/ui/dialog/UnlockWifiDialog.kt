@@ -73,7 +73,7 @@ class UnlockWifiDialog(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        showBottomAd(binding?.adContainer, BottomADParam(true, "解锁wifi弹窗底部", ""))
+        loadAd(binding?.adContainer, BottomADParam(true, "解锁wifi弹窗底部", ""))
         // 广告相关设置
         val wifiAdType = AdConfig.wifi_ad_mflwf
 
@@ -91,7 +91,7 @@ class UnlockWifiDialog(
         param.did = ""
         param.position = AdPosition.WIFI_UNLOCK
         param.type = 25000
-        showRewardVideo(param)
+        requestRewardVideo(param)
     }
 
     /**
@@ -157,7 +157,7 @@ class UnlockWifiDialog(
     }
 
     private fun performUnlock() {
-        LogUtils2.log("解锁类型", AdConfig.wifi_ad_mflwf.toString())
+        LogUtils2.d("解锁类型", AdConfig.wifi_ad_mflwf.toString())
         // Type 1 plays a reward video and type 2 a full-screen ad; both connect later from their
         // callbacks. Any other value connects at once.
         when (AdConfig.wifi_ad_mflwf) {

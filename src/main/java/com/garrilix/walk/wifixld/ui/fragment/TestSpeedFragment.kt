@@ -61,11 +61,6 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
     }
 
     private fun animateSpeedTo(resultSpeedValue: Float) {
-        // A zero or unparseable reading starts no animation, so the stage never advances and the
-        // result page is never reached along this path.
-        if (resultSpeedValue == 0f) {
-            return
-        }
         var resultSpeed = 0f
         if (resultSpeedValue >= 100f) {
             resultSpeed = resultSpeedValue / 1000
@@ -78,10 +73,10 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             Log.e("gaohua", "result:" + resultSpeedValue)
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Float
-                // Fires once per stage, on the frame where the animation reaches its end value.
+                // Fires once per stage, on the animation's last frame (a zero reading included).
                 // For readings of 100 or more the target is the value divided by 1000, so 250 ends
                 // at 0.25 and 80 ends at 80.
-                if ((resultSpeedValue < 100f && value == resultSpeedValue) || (resultSpeedValue >= 100f && value == resultSpeed)) {
+                if (animation.animatedFraction == 1f) {
                     if (isStateInvalid) return@addUpdateListener
                     if (stage == 1) {
                         if (!mViewModel.shouldShowAd()){

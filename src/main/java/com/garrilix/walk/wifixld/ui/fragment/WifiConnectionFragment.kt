@@ -30,7 +30,6 @@ import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentWifiConnectionBinding
 import com.garrilix.walk.utils.AdFrequency
 import com.garrilix.walk.utils.NetworkUtils
-import com.garrilix.walk.utils.WifiUtils
 import com.garrilix.walk.wifixld.adapter.NetworkCheckListAdapter
 import com.garrilix.walk.wifixld.adapter.WifiListAdapter
 import com.garrilix.walk.wifixld.ui.dialog.ConnectWifiFailDialog
@@ -39,7 +38,7 @@ import com.garrilix.walk.wifixld.ui.dialog.InputWifiPasswordDialog
 import com.garrilix.walk.wifixld.ui.dialog.UnlockWifiDialog
 import com.garrilix.walk.wifixld.viewmodel.WifiConnectionViewModel
 import kotlin.random.Random
-import me.hgj.jetpackmvvm.ext.util.getConnectivityManager
+import me.hgj.jetpackmvvm.ext.util.connectivityManager
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
@@ -49,6 +48,7 @@ import unnamed.AdConfig
 import unnamed.AdListener
 import unnamed.AnalyticsTracker
 import unnamed.SpHelper
+import unnamed.WifiUtils
 
 class WifiConnectionFragment : BaseFragment() {
 
@@ -109,7 +109,7 @@ class WifiConnectionFragment : BaseFragment() {
             if (!this.isNetworkCallbackRegistered) return@runCatching
             this.isNetworkCallbackRegistered = false
             activity?.let {
-                val connectivityManager = it.getConnectivityManager()
+                val connectivityManager = it.connectivityManager
                 connectivityManager?.unregisterNetworkCallback(this.networkCallback)
             }
         }
@@ -151,7 +151,7 @@ class WifiConnectionFragment : BaseFragment() {
                 this@WifiConnectionFragment.isNetworkCallbackRegistered = true
 
                 activity?.let {
-                    val connectivityManager = it.getConnectivityManager()
+                    val connectivityManager = it.connectivityManager
                     connectivityManager?.registerDefaultNetworkCallback(this@WifiConnectionFragment.networkCallback)
                 }
 
@@ -215,7 +215,7 @@ class WifiConnectionFragment : BaseFragment() {
         // DelayEvent may arrive before the binding exists or after the page stops; the value is
         // still kept in delayMs so updateDetailText can use it later.
         if (this::mDatabind.isInitialized && isPageActive() && !isPageFinished()) {
-            mDatabind.detailSpeedText.text = Html.fromHtml(context?.getString(R.string.wifi_detail_1, "${this.delayMs}MS"))
+            mDatabind.networkDetailTv1.text = Html.fromHtml(context?.getString(R.string.wifi_detail_1, "${this.delayMs}MS"))
         }
     }
 
@@ -244,11 +244,11 @@ class WifiConnectionFragment : BaseFragment() {
     private fun updateConnectionState() {
         if (!isPageActive() || isPageFinished()) return
         if (NetworkUtils.isWifiConnected()) {
-            mDatabind.wifiStateIcon.setImageResource(R.mipmap.icon_home_wifi_wifi)
-            mDatabind.wifiStateText.text = "已连接WiFi"
+            mDatabind.networkIv.setImageResource(R.mipmap.icon_home_wifi_wifi)
+            mDatabind.networkTv.text = "已连接WiFi"
         } else {
-            mDatabind.wifiStateIcon.setImageResource(R.mipmap.icon_home_wifi_liuliang)
-            mDatabind.wifiStateText.text = "移动网络"
+            mDatabind.networkIv.setImageResource(R.mipmap.icon_home_wifi_liuliang)
+            mDatabind.networkTv.text = "移动网络"
         }
     }
 
@@ -271,23 +271,23 @@ class WifiConnectionFragment : BaseFragment() {
             }
         )
 
-        mDatabind.detailSpeedText.text = Html.fromHtml(detailSpeedStr)
-        mDatabind.detailSignalText.text = Html.fromHtml(signalStr)
-        mDatabind.detailSafetyText.text = Html.fromHtml(detailSafetyStr)
-        mDatabind.detailLevelText.text = Html.fromHtml(detailLevelStr)
+        mDatabind.networkDetailTv1.text = Html.fromHtml(detailSpeedStr)
+        mDatabind.networkDetailTv2.text = Html.fromHtml(signalStr)
+        mDatabind.networkDetailTv3.text = Html.fromHtml(detailSafetyStr)
+        mDatabind.networkDetailTv4.text = Html.fromHtml(detailLevelStr)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     fun initViews() {
-        mDatabind.clickProxy = click
-        mDatabind.viewModel = mViewModel
-        mDatabind.wifiListRecycler.apply {
+        mDatabind.setClickProxy(click)
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.wifiListRv.apply {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.VERTICAL
             }
             adapter = mWifiListAdapter
         }
-        mDatabind.checkListRecycler.apply {
+        mDatabind.networkCheckList.apply {
             layoutManager = GridLayoutManager(context, 2).apply {
                 orientation = RecyclerView.VERTICAL
             }
@@ -305,10 +305,10 @@ class WifiConnectionFragment : BaseFragment() {
             mDatabind.wifiHintView.visible()
             // The first touch hides the hint, persists that it was seen and removes the listener;
             // returning false lets the touch continue to the views beneath.
-            mDatabind.hintTouchView.setOnTouchListener { _, _ ->
+            mDatabind.touchOutside.setOnTouchListener { _, _ ->
                 mDatabind.wifiHintView.gone()
                 SpHelper.putBoolean(hintKey, false)
-                mDatabind.hintTouchView.setOnTouchListener(null)
+                mDatabind.touchOutside.setOnTouchListener(null)
                 return@setOnTouchListener false
             }
         } else {
@@ -412,10 +412,10 @@ class WifiConnectionFragment : BaseFragment() {
 
             UnlockWifiDialog.show(
                 activity = baseActivity,
-                unlockCallback = {
+                goConnectListener = {
                     connectWifi(itemBean?.name ?: "")
                 },
-                dialogCallback = {
+                showInputListener = {
                     InputWifiPasswordDialog.show(activity, itemBean?.name ?: "") {
                         connectWifi(itemBean?.name ?: "")
                     }

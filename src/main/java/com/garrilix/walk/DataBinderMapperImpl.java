@@ -8,8 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
+import com.garrilix.walk.databinding.DialogConnectWifiFailBindingImpl;
+import com.garrilix.walk.databinding.DialogConnectingWifiBindingImpl;
+import com.garrilix.walk.databinding.DialogUnlockWifiBindingImpl;
+import com.garrilix.walk.databinding.DialogWifiInputPasswordBindingImpl;
 import com.garrilix.walk.databinding.FragmentNewDrawVideoBindingImpl;
 import com.garrilix.walk.databinding.FragmentTestSpeedBindingImpl;
+import com.garrilix.walk.databinding.FragmentWifiConnectionBindingImpl;
+import com.garrilix.walk.databinding.FragmentWifiSecurityCheckBindingImpl;
 import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
 
 /**
@@ -25,13 +31,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMAPPFLOW = 4;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMENTWIFICONNECTION = 5;
+
+  private static final int LAYOUT_FRAGMENTWIFISECURITYCHECK = 6;
+
+  private static final int LAYOUT_DIALOGCONNECTWIFIFAIL = 7;
+
+  private static final int LAYOUT_DIALOGCONNECTINGWIFI = 8;
+
+  private static final int LAYOUT_DIALOGWIFIINPUTPASSWORD = 9;
+
+  private static final int LAYOUT_DIALOGUNLOCKWIFI = 10;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(10);
 
   static {
     layoutIds.put(R.layout.fragment_test_speed, LAYOUT_FRAGMENTTESTSPEED);
     layoutIds.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIds.put(R.layout.fragment_new_draw_video, LAYOUT_FRAGMENTNEWDRAWVIDEO);
     layoutIds.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
+    layoutIds.put(R.layout.fragment_wifi_connection, LAYOUT_FRAGMENTWIFICONNECTION);
+    layoutIds.put(R.layout.fragment_wifi_security_check, LAYOUT_FRAGMENTWIFISECURITYCHECK);
+    layoutIds.put(R.layout.dialog_connect_wifi_fail, LAYOUT_DIALOGCONNECTWIFIFAIL);
+    layoutIds.put(R.layout.dialog_connecting_wifi, LAYOUT_DIALOGCONNECTINGWIFI);
+    layoutIds.put(R.layout.dialog_wifi_input_password, LAYOUT_DIALOGWIFIINPUTPASSWORD);
+    layoutIds.put(R.layout.dialog_unlock_wifi, LAYOUT_DIALOGUNLOCKWIFI);
   }
 
   @Override
@@ -67,6 +91,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWIFICONNECTION: {
+          if ("layout/fragment_wifi_connection_0".equals(tag)) {
+            return new FragmentWifiConnectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_connection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISECURITYCHECK: {
+          if ("layout/fragment_wifi_security_check_0".equals(tag)) {
+            return new FragmentWifiSecurityCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_security_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTWIFIFAIL: {
+          if ("layout/dialog_connect_wifi_fail_0".equals(tag)) {
+            return new DialogConnectWifiFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connect_wifi_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTINGWIFI: {
+          if ("layout/dialog_connecting_wifi_0".equals(tag)) {
+            return new DialogConnectingWifiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connecting_wifi is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWIFIINPUTPASSWORD: {
+          if ("layout/dialog_wifi_input_password_0".equals(tag)) {
+            return new DialogWifiInputPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_wifi_input_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUNLOCKWIFI: {
+          if ("layout/dialog_unlock_wifi_0".equals(tag)) {
+            return new DialogUnlockWifiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_unlock_wifi is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -83,6 +143,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/activity_login_0".equals(tag)) return R.layout.activity_login;
     if ("layout/fragment_new_draw_video_0".equals(tag)) return R.layout.fragment_new_draw_video;
     if ("layout/item_app_flow_0".equals(tag)) return R.layout.item_app_flow;
+    if ("layout/fragment_wifi_connection_0".equals(tag)) return R.layout.fragment_wifi_connection;
+    if ("layout/fragment_wifi_security_check_0".equals(tag)) return R.layout.fragment_wifi_security_check;
+    if ("layout/dialog_connect_wifi_fail_0".equals(tag)) return R.layout.dialog_connect_wifi_fail;
+    if ("layout/dialog_connecting_wifi_0".equals(tag)) return R.layout.dialog_connecting_wifi;
+    if ("layout/dialog_wifi_input_password_0".equals(tag)) return R.layout.dialog_wifi_input_password;
+    if ("layout/dialog_unlock_wifi_0".equals(tag)) return R.layout.dialog_unlock_wifi;
     return 0;
   }
 
@@ -90,6 +156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     switch (localId) {
       case BR._all: return "_all";
+      case BR.adEnabled: return "adEnabled";
+      case BR.clickHandler: return "clickHandler";
       case BR.clickProxy: return "clickProxy";
       case BR.handler: return "handler";
       case BR.passwordVisible: return "passwordVisible";

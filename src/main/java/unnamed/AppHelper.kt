@@ -7,4 +7,8 @@ object AppHelper {
     /** The app's label as the launcher shows it. */
     @JvmStatic
     fun appName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    /** The walk home page came into view. */
+    @JvmStatic
+    fun onHomeVisible() = LogUtils2.d("AppHelper", "home visible")
 }

@@ -37,27 +37,32 @@ class AppContext : Application(), ViewModelStoreOwner {
         })
     }
 
+    /** Set when the user leaves for a captcha or an account authorisation, so the return is no new start. */
+    var isSplashIgnored = false
+        private set
+
+    fun setIgnoreSplash(ignore: Boolean) { isSplashIgnored = ignore }
+
+    /** The scene the next reward video is played for (0 = the home page). */
+    var videoScene = 0
+        private set
+
+    fun setVideoScene(scene: Int) { videoScene = scene }
+
+    /** Whether the captcha logs its steps: in debuggable builds. */
+    fun isDebug(): Boolean = (applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /** A new user is one the configuration still offers the new-user red packet. */
+    fun isNewUser(): Boolean = unnamed.AdConfig.current.userData?.nuserRedSwitch == 1
+
     companion object {
         lateinit var instance: AppContext
         lateinit var appViewModel: AppViewModel
-        val config = AppFlags()
 
         /** Whether the configuration turns ads off for this user. */
         @JvmStatic
         fun isAdFree(): Boolean = unnamed.AdConfig.ad_free
     }
-}
-
-/** App-wide flags the pages set and read. */
-class AppFlags {
-    /** Set when the user leaves for a captcha or an account authorisation, so the return is no new start. */
-    var captchaFlag = false
-        private set
-
-    fun setCaptchaFlag(flag: Boolean) { captchaFlag = flag }
-
-    /** Whether the captcha logs its steps: in debuggable builds. */
-    fun isCaptchaDebug(): Boolean = (AppContext.instance.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
 }
 
 /** The app-wide view model. */

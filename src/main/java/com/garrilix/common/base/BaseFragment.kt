@@ -20,7 +20,7 @@ open class BaseFragment : Fragment() {
     fun isPageActive(): Boolean = isAdded && view != null
 
     /** Whether the page or its activity is gone or going. */
-    fun isPageFinished(): Boolean {
+    fun isFragmentUnavailable(): Boolean {
         val host = activity ?: return true
         return host.isFinishing || host.isDestroyed || isRemoving || isDetached
     }

@@ -88,7 +88,7 @@ class KNewTxSuccessDialog(
 
     private fun showAd() {
         // No ad is loaded when ads are hidden, and the container is left as it is.
-        if (AppContext.instance.isAdHidden) {
+        if (AppContext.isAdFree()) {
             return
         }
         val adContainer = findViewById<FrameLayout>(R.id.adContainerFly)

@@ -26,6 +26,7 @@ object GuideMainUtils {
     private var canGuide = false
     private var forceWithdrawShown = false
     private var guide: Guide? = null
+    private var guideActivity: Activity? = null
 
     @JvmStatic fun getGuideList(): List<GuideType> = guideList
     @JvmStatic fun getGuideIndex(type: GuideType): Int = guideList.indexOf(type)
@@ -86,7 +87,8 @@ object GuideMainUtils {
     }
 
     private fun showStep(activity: Activity, target: View, type: GuideType, next: Boolean, onTap: () -> Unit) {
-        if (guide != null) return
+        // One guide at a time on a screen; one left on another screen does not block this one.
+        if (guide != null && guideActivity === activity) return
         val index = getGuideIndex(type)
         val component = ComponentTxGuide(target, 0, 1)
         val shown = GuideBuilder().setTargetView(target).setAlpha(160).setAutoDismiss(false)
@@ -102,6 +104,7 @@ object GuideMainUtils {
             onTap()
         }
         guide = shown
+        guideActivity = activity
         shown.show(activity)
         EventBus.getDefault().post(HomeGuideEvent(index, HomeGuideEvent.Status.START))
     }

@@ -11,6 +11,7 @@ import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.mvvm.ext.setupBottomNavigation
 import com.garrilix.mvvm.ext.setupFragmentPager
 import com.garrilix.walk.R
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.wifixld.ui.fragment.WifiConnectionFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -31,7 +32,7 @@ class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListen
     }
 
     private val navigationIds = listOf(R.id.walk_tab_step, R.id.walk_tab_wifi, R.id.walk_tab_ccy, R.id.walk_tab_me)
-    private val pages = listOf<Fragment>(WifiConnectionFragment(), AnswerIdiomNewFragment(), UserWalletFragment())
+    private val pages = listOf<Fragment>(NewHomeStepFragment.newInstance(), WifiConnectionFragment(), AnswerIdiomNewFragment(), UserWalletFragment())
     private lateinit var viewPager: ViewPager2
     private lateinit var bottomNavigation: BottomNavigationView
 

@@ -123,7 +123,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountManager
-import unnamed.ActivityUtils
+import unnamed.isActivityValid
 import unnamed.AdCloseListener
 import unnamed.AdConfig
 import unnamed.AliBindPresenter
@@ -407,7 +407,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventTaskClick(eventTaskClick: EventTaskClick?) {
-        if (isUserVisible() && eventTaskClick != null && "power_reward_btn" == eventTaskClick.type) {
+        if (isFragmentVisible && eventTaskClick != null && "power_reward_btn" == eventTaskClick.type) {
             if (!ClickUtil.canClickTask()) {
                 return
             }
@@ -829,7 +829,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         formatSignResult: Boolean
     ) {
         if (homePresenter != null) {
-            if (activity != null && ActivityUtils.isAlive(activity) && this.isAdded && !isDetached && ClickUtil.canShowSignResult()) {
+            if (activity != null && isActivityValid(activity) && this.isAdded && !isDetached && ClickUtil.canShowSignResult()) {
                 if (SignPopupHelper.canShow(activity!!)) {
                     val signTip = homePresenter!!.getHomeStepView().getUserInfo()?.data?.isSign_tips == true
 

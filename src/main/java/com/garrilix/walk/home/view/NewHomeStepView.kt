@@ -194,7 +194,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         recyclerView?.adapter = adapter
         recyclerView?.setOnTouchListener(this)
         emptyView?.setOnClickListener {
-            if (ClickUtil.canClick()) {
+            if (ClickUtil.enableClick()) {
                 autoRefresh()
             }
         }

@@ -348,7 +348,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // through to the else branch.
         if (isBindZfb == false && isBindWx == false) {
             // 未绑定微信和支付宝
-            AppContext.config.setCaptchaFlag(true)
+            AppContext.instance.setIgnoreSplash(true)
 
             // Amounts under 0.3 are sent to the redeem tip instead of the withdraw request, for
             // example 0.1 shows the tip.
@@ -362,7 +362,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (isBindZfb == false) {
                 if (ruleMoneyFloat < 0.3) {
                     withdrawType = 2
-                    AppContext.config.setCaptchaFlag(true)
+                    AppContext.instance.setIgnoreSplash(true)
 
                     popupHelper?.showRedeemTip()
                     return
@@ -371,7 +371,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 withdrawType = 1
                 // Reached only when bind_wx is null, because both-false was handled above.
                 if (isBindWx == false) {
-                    AppContext.config.setCaptchaFlag(true)
+                    AppContext.instance.setIgnoreSplash(true)
                     mViewModel.withdraw(activity!!)
                     return
                 }
@@ -609,7 +609,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     /**********************  验证码  ************************/
     private fun showCaptcha() {
-        AppContext.config.setCaptchaFlag(true)
+        AppContext.instance.setIgnoreSplash(true)
 
         // The listener is made once and reused for every captcha run. It reads selectedRule at
         // callback time.
@@ -693,7 +693,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     )
                     .listener(captchaListener)
                     .timeout(((10 * 1000).toLong())) // 10s
-                    .debug(AppContext.config.isCaptchaDebug()) // 是否输出log日志
+                    .debug(AppContext.instance.isDebug()) // 是否输出log日志
                     .build(activity)
                 Captcha.getInstance().init(captchaConfiguration).validate()
             }

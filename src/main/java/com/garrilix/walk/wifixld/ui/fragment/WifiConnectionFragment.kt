@@ -174,7 +174,7 @@ class WifiConnectionFragment : BaseFragment() {
     private var adShowable = true
 
     private fun loadAd() {
-        if (isPageFinished()) return
+        if (isFragmentUnavailable()) return
 
         // Mode 1 limits the ad to once per fragment instance until onAdReset; mode 2 defers to
         // AdFrequency under a shared key; any other value disables the ad.
@@ -214,7 +214,7 @@ class WifiConnectionFragment : BaseFragment() {
         this.delayMs = delayMs
         // DelayEvent may arrive before the binding exists or after the page stops; the value is
         // still kept in delayMs so updateDetailText can use it later.
-        if (this::mDatabind.isInitialized && isPageActive() && !isPageFinished()) {
+        if (this::mDatabind.isInitialized && isPageActive() && !isFragmentUnavailable()) {
             mDatabind.networkDetailTv1.text = Html.fromHtml(context?.getString(R.string.wifi_detail_1, "${this.delayMs}MS"))
         }
     }
@@ -242,7 +242,7 @@ class WifiConnectionFragment : BaseFragment() {
     }
 
     private fun updateConnectionState() {
-        if (!isPageActive() || isPageFinished()) return
+        if (!isPageActive() || isFragmentUnavailable()) return
         if (NetworkUtils.isWifiConnected()) {
             mDatabind.networkIv.setImageResource(R.mipmap.icon_home_wifi_wifi)
             mDatabind.networkTv.text = "已连接WiFi"

@@ -23,7 +23,8 @@ class UserWalletFragmentTest {
     fun walletShowsTheServersTiersAndAWithdrawRunsTheStepsTheServerAsksForThenLowersTheBalance() {
         val backend = AnswerPages.backend()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         val pager = home.requireViewById<ViewPager2>(com.garrilix.walk.R.id.view_pager)
         pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
         waitUntil { home.supportFragmentManager.fragments.any { it is UserWalletFragment } }
@@ -46,5 +47,6 @@ class UserWalletFragmentTest {
         confirmLatestDialog()
         waitUntil { wallet.mDatabind.tvMoney.text.toString() == "1.20" }
         backend.stop()
+        controller.destroy()
     }
 }

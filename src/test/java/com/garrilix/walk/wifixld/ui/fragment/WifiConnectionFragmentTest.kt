@@ -23,6 +23,7 @@ import com.garrilix.walk.wifixld.ui.dialog.ConnectingWifiDialog
 import com.garrilix.walk.wifixld.ui.dialog.InputWifiPasswordDialog
 import com.garrilix.walk.wifixld.ui.dialog.UnlockWifiDialog
 import com.lxj.xpopup.core.BasePopupView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -58,8 +60,13 @@ class WifiConnectionFragmentTest {
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
 
+    private var controller: ActivityController<HomeActivity>? = null
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        controller?.destroy()
+        backend.stop()
+    }
 
     private fun runUntil(step: Long = 20, done: () -> Boolean) {
         for (i in 0 until 500) {
@@ -70,7 +77,10 @@ class WifiConnectionFragmentTest {
     }
 
     private fun openTab(): Pair<HomeActivity, WifiConnectionFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller!!.get()
+        home.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walk_tab_wifi
+        shadowOf(Looper.getMainLooper()).idle()
         val page = home.supportFragmentManager.fragments.filterIsInstance<WifiConnectionFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.wifiListRv)
         runUntil { list.adapter!!.itemCount > 1 }

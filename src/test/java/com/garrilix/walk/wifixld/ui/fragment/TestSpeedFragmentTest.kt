@@ -59,14 +59,27 @@ class TestSpeedFragmentTest {
         }
     }
 
-    @Test
-    fun theTestStartsByItselfAndAfterTheFreeTestTheResultComesThroughTheAd() {
-        SpHelper.putInt("wlcs_free", 1)
+    private fun openPage(): TestSpeedFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         BaseReplaceFragmentActivity.start(TestSpeedFragment(), host)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(host).nextStartedActivity
         val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next).setup().get()
-        val page = screen.supportFragmentManager.fragments.filterIsInstance<TestSpeedFragment>().single()
+        return screen.supportFragmentManager.fragments.filterIsInstance<TestSpeedFragment>().single()
+    }
+
+    @Test
+    fun aZeroReadingMovesTheTestOnToItsResult() {
+        SpHelper.putInt("wlcs_free", 1)
+        backend.failing = true
+        val page = openPage()
+        runUntil { page.mDatabind.resultLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.mDatabind.resultLayout.visibility)
+    }
+
+    @Test
+    fun theTestStartsByItselfAndAfterTheFreeTestTheResultComesThroughTheAd() {
+        SpHelper.putInt("wlcs_free", 1)
+        val page = openPage()
 
         runUntil { page.mDatabind.resultLayout.visibility == View.VISIBLE }
         with(page.mDatabind) {
@@ -88,6 +101,7 @@ class TestSpeedFragmentTest {
         // The watched ad refills the free tests (wifi_ad_kycspkycs = 1), so the next result needs none.
         assertEquals(1, SpHelper.getInt("wlcs_free", -5))
 
+        val screen = page.requireActivity() as BaseReplaceFragmentActivity
         screen.finish()
         assertEquals(true, screen.exitEvent.value)
     }

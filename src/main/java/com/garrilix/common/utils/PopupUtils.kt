@@ -1,7 +1,6 @@
 package com.garrilix.common.utils
 
 import android.app.Activity
-import android.content.Context
 import unnamed.DensityUtils
 
 /** Window helpers for popups. */
@@ -13,10 +12,6 @@ object PopupUtils {
         params.alpha = alpha
         activity.window.attributes = params
     }
-
-    /** The screen's width in pixels. */
-    @JvmStatic
-    fun getScreenWidth(context: Context?): Int = context?.resources?.displayMetrics?.widthPixels ?: 0
 
     /** The width a centred popup takes on [activity]'s screen: the screen less a 20 dp margin each side. */
     @JvmStatic

@@ -8,8 +8,8 @@ import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.walk.R
-import com.garrilix.walk.WithdrawTests.startBackend
-import com.garrilix.walk.WithdrawTests.waitUntil
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.backend as startBackend
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The walk app's launcher: a pager of the home pages under a bottom bar of tabs (step, Wi-Fi,
- * idioms, wallet). The pager holds, in tab order, the pages that are in the build.
+ * idioms, wallet). The pager holds the four pages in tab order.
  */
 class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListener {
 
@@ -66,7 +66,7 @@ class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListen
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val index = navigationIds.indexOf(item.itemId)
         if (index < 0) return false
-        if (index < pages.size) viewPager.setCurrentItem(index, false)
+        viewPager.setCurrentItem(index, false)
         return true
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.walk.R
-import com.garrilix.walk.WithdrawTests.startBackend
-import com.garrilix.walk.WithdrawTests.waitUntil
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.backend as startBackend
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After

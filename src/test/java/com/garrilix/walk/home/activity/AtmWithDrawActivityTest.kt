@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.walk.R
-import com.garrilix.walk.WithdrawTests.startBackend
-import com.garrilix.walk.WithdrawTests.waitUntil
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.backend as startBackend
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals

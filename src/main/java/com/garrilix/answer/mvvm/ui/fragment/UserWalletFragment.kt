@@ -42,7 +42,7 @@ import com.garrilix.common.network.ApiResult
 import com.garrilix.common.network.NetworkAware
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtil
-import com.garrilix.common.utils.PopupUtils
+import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -454,7 +454,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Built once and reused. The callback refreshes energy through the view model.
         if (energyOverDialog == null) {
             energyOverDialog = xPopupBuilder()
-                .maxWidth(PopupUtils.getScreenWidth(context) - DensityUtils.dp(40))
+                .maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp(40))
                 .asCustom(EnergyOverDialog(activity!!) {
                     mViewModel.refreshEnergy()
                 })
@@ -473,7 +473,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
 
         limitedActivityDialog = xPopupBuilder()
-            .maxWidth(PopupUtils.getScreenWidth(context))
+            .maxWidth(ScreenUtils.getScreenWidth(context))
             .asCustom(
                 LimitedActivityDialog(
                     activity!!,
@@ -523,7 +523,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
 
         xPopupBuilder()
-            .maxWidth(PopupUtils.getScreenWidth(context))
+            .maxWidth(ScreenUtils.getScreenWidth(context))
             .asCustom(
                 WithdrawAccountDialog(
                     activity!!,

@@ -60,7 +60,7 @@ class Backend private constructor() {
         "walk/step_reward" to { _ -> claim("step")?.apply { addProperty("homeStep", true) } },
         "walk/step_video_reward" to { _ -> claim("step_video") },
         "walk/calendar_gold" to { _ -> claim("calendar") },
-        "walk/sign_in" to { _ -> claim("sign") },
+        "walk/sign_in" to { _ -> signIn() },
         "walk/withdraw_info" to { _ -> home()["withdraw_info"].asJsonObject.deepCopy().apply {
             addProperty("money", walkUser()["money"].asDouble)
             if (answer["bind_wx"].asBoolean) addProperty("bind_wx", true)
@@ -144,7 +144,40 @@ class Backend private constructor() {
         add("data", home()["user"].asJsonObject.deepCopy().apply {
             addProperty("gold", walkUser()["gold"].asInt)
             addProperty("xjhb_money", walkUser()["money"].asDouble)
+            addProperty("pfhb_icon", link(get("pfhb_icon").asString))
+            addProperty("power_remain", state["rewards"].asJsonObject["power"].asJsonObject["remain"].asInt)
+            add("sign_data", signData())
         })
+    }
+
+    private fun sign(): JsonObject = state["rewards"].asJsonObject["sign"].asJsonObject
+
+    /** The sign-in week: the days signed so far, and today the first day not signed before today. */
+    private fun signData(): JsonObject {
+        val signed = sign()["signed"].asInt
+        val today = if (sign()["signed_today"].asBoolean) signed - 1 else signed
+        val days = sign()["days"].asJsonArray
+        return JsonObject().apply {
+            add("daily_gold", JsonArray().apply {
+                days.forEachIndexed { i, gold ->
+                    add(JsonObject().apply {
+                        addProperty("day", i + 1); addProperty("gold", gold.asInt); addProperty("jlsp_num", 0)
+                        addProperty("is_today", i == today); addProperty("is_signed", if (i < signed) 1 else 0)
+                    })
+                }
+            })
+            addProperty("signed_finish", signed >= days.size())
+        }
+    }
+
+    /** Signs today in with today's gold; a second sign-in the same day (or past the week) gives nothing. */
+    private fun signIn(): JsonObject? {
+        val signed = sign()["signed"].asInt
+        val days = sign()["days"].asJsonArray
+        if (sign()["signed_today"].asBoolean || signed >= days.size()) return null
+        sign().addProperty("signed", signed + 1)
+        sign().addProperty("signed_today", true)
+        return goldGiven(days[signed].asInt)
     }
 
     private fun goldGiven(gold: Int): JsonObject {

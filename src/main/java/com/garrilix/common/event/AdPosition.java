@@ -23,8 +23,8 @@ public class AdPosition {
     private final int position;
     private final String did;
     private String rewardSource;
-    private String taskId;
-    private String pkgName;
+    private String taskId = "";
+    private String pkgName = "";
 
     public AdPosition(boolean success, String type, int position, String did) {
         this.success = success;

@@ -11,6 +11,7 @@ import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.event.AdPosition
 import com.garrilix.common.event.ContinueSignEvent
+import com.garrilix.common.event.SignInEvent
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.common.utils.ToastUtil
 import com.garrilix.walk.R
@@ -36,10 +37,13 @@ class GuideHomeHelper private constructor(private val activity: Activity) {
         XPopup.Builder(activity).dismissOnTouchOutside(false).asCustom(popup).show()
     }
 
-    /** A new user first gets the new-user red packet; its video pays the packet's money once. */
+    /**
+     * A new user first gets the new-user red packet; its video pays the packet's money once. The daily
+     * sign-in follows it (or comes at once when there is no packet to show).
+     */
     fun start() {
-        val userData = AdConfig.current.userData ?: return
-        if (!isNeedShowHomeGuide()) return
+        val userData = AdConfig.current.userData
+        if (userData == null || !isNeedShowHomeGuide()) return signInNext()
         show(KNewUserRedPacketDialog(activity, userData) { value ->
             if (value == 1) {
                 RewardSingleNewPresenter.create(activity).showAd(AdPosition.REWARD_VIDEO, object : AdCloseListener {
@@ -47,15 +51,21 @@ class GuideHomeHelper private constructor(private val activity: Activity) {
                     override fun onAdError() {}
                     override fun onAdClose() = openNewUserRedPacket()
                 }, activity)
+            } else {
+                signInNext()
             }
         })
     }
+
+    /** The page's start popups go on with the daily sign-in. */
+    private fun signInNext() = EventBus.getDefault().post(SignInEvent(true))
 
     private fun openNewUserRedPacket() {
         NetworkRequest2.getInstance(getAppViewModel()).openRedPacket("new_user_red", ResultObserver({ bean ->
             if ((bean?.money?.toDoubleOrNull() ?: 0.0) > 0) ToastUtil.showShort("新人红包" + bean?.money + "元已到账")
             EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
-        }, { ToastUtil.showShort(it.errMsg) }))
+            signInNext()
+        }, { ToastUtil.showShort(it.errMsg); signInNext() }))
     }
 
     /**

@@ -9,6 +9,7 @@ import com.garrilix.common.bean.walk.GuideTouchEvent
 import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.common.bean.walk.MainGuideEvent
 import com.garrilix.walk.R
+import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 import com.garrilix.walk.home.view.component.ComponentTxGuide
 import org.greenrobot.eventbus.EventBus
 import unnamed.SpHelper
@@ -58,9 +59,9 @@ object GuideMainUtils {
         activity ?: return
         when {
             !isDone(GuideType.LMK_RED_PACKET_GUIDE) -> {
-                // The header's first shown bubble slot; the header replays the tap on its red packet slot.
+                // The header's red packet slot (the header's guide index), where the header replays the tap.
                 val slot = listOf(R.id.task_lay_left_top, R.id.task_lay_left_bottom, R.id.task_lay_right_top)
-                    .mapNotNull { group.findViewById<View>(it) }.firstOrNull { it.isShown }
+                    .getOrNull(NewMainStepItemViewBinder.getGuidePosition())?.let { group.findViewById<View>(it) }
                 showStep(activity, slot ?: group, GuideType.LMK_RED_PACKET_GUIDE, false) {
                     EventBus.getDefault().post(GuideTouchEvent(3))
                 }

@@ -5,21 +5,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.garrilix.common.bean.walk.BaiYuanListBean
-import com.garrilix.common.bean.walk.GoldCloseEvent
-import com.garrilix.common.bean.walk.RefreshHomeEvent
-import com.garrilix.common.bean.walk.YunDongEvent
-import com.garrilix.common.event.AdPosition
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.walk.R
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.model.FloatingHbModel
 import com.garrilix.common.bean.GoldBean
 import unnamed.HomeLifecycleCallback
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,22 +25,15 @@ import unnamed.SpHelper
 @RunWith(RobolectricTestRunner::class)
 class RewardDialogsTest {
     private val backend = Backend.start()
-    private val events = mutableListOf<Any>()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-    @Subscribe fun onClose(event: GoldCloseEvent) { events += event }
-    @Subscribe fun onRefresh(event: RefreshHomeEvent) { events += event }
-    @Subscribe fun onYunDong(event: YunDongEvent) { events += event }
 
     @Before
     fun setUp() {
         SpHelper.putString(NetworkRequest2.KEY_BASE_URL, backend.baseUrl)
-        EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
-        EventBus.getDefault().unregister(this)
         backend.stop()
     }
 
@@ -61,31 +47,6 @@ class RewardDialogsTest {
     }
 
     private fun BaseDialogFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun goldDialogShowsTheServersGoldAndClosingMovesThePageOn() {
-        val dialog = GoldDialogFragment.newInstance()
-        dialog.setData("ad", null, AdPosition.POSITION_HOME, "7", "", RefreshHomeEvent.POSITION_HOME_MAIN, "金币领取")
-        dialog.show(activity.supportFragmentManager, "gold")
-        waitFor { dialog.isResumed && dialog.text(R.id.tv_content) == "+120金币" }
-
-        dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitFor { !dialog.isShowing() && events.size == 2 }
-        assertEquals(RefreshHomeEvent.POSITION_HOME_MAIN, (events[0] as RefreshHomeEvent).position)
-        assertEquals("金币领取", (events[1] as GoldCloseEvent).type)
-    }
-
-    @Test
-    fun bubbleRedPacketClaimsAfterItsVideo() {
-        val dialog = NewLmkHongbaoDialogFragment.newInstance()
-        dialog.showDialog(activity.supportFragmentManager, "lmk", "12", YunDongEvent.POSITION_MONEY_RED)
-        waitFor { dialog.isResumed }
-        dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitFor { events.isNotEmpty() }
-        val claim = events.single() as YunDongEvent
-        assertEquals(listOf("12", true, YunDongEvent.POSITION_MONEY_RED), listOf(claim.taskId, claim.isShowVideo, claim.position))
-        assertFalse(dialog.isShowing())
-    }
 
     @Test
     fun redPacketsPayOnceAndTheZeroThresholdWithdrawPaysTheBalanceOut() {

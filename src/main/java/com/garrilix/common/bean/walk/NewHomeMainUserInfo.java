@@ -31,6 +31,8 @@ public class NewHomeMainUserInfo {
         public int yundong_red_time;
         public int sqhb_residuetime;
         public int app_lunbo_time;
+        /** Online (power) rewards left today; -1 means no limit. */
+        public int power_remain;
         public String sign_hot;
         public boolean sign_tips;
         public SignInDataHomeBean sign_data;

@@ -11,6 +11,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.BaseDialogFragment
 import com.garrilix.walk.dialog.GoldDialogFragment
+import com.garrilix.walk.dialog.HelpDialogFragment
 import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
 import com.garrilix.walk.dialog.NewLmkGoldResultDialogFragment
 import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
@@ -23,7 +24,6 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.plays.activity.HbyActivity
 import org.junit.After
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -133,6 +133,8 @@ class StepTabRewardsTest {
 
         waitUntil { home.findViewById<View>(R.id.unClickGetGoldTv).visibility == View.VISIBLE }
         assertRefused(R.id.stepClickGetGoldBtn, "你刚兑换了金币，请再积累上网奖励后再来领取吧!", "1260")
+        tap(home.findViewById(R.id.helpTv))
+        assertEquals("上网奖励说明", shown<HelpDialogFragment>().text(R.id.tv_title))
     }
 
     @Test
@@ -183,7 +185,7 @@ class StepTabRewardsTest {
 
         // The next start the same day shows the gold signed in and finds today signed: no popup, no more gold.
         restart("1270")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { SpHelper.getBoolean("KEY_WALK_HOME_SHOW_GUIDE", false) } // the start popups went past the sign-in
         assertEquals(null, decor.findViewById<View>(R.id.signInBtn))
     }
 

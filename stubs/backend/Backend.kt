@@ -76,6 +76,7 @@ class Backend private constructor() {
         "walk/task_click" to { _ -> JsonObject() },
         "walk/rta_target" to { _ -> JsonObject() },
         "walk/config" to { _ -> JsonObject() },
+        "walk/app_config" to { _ -> appConfig() },
         "answer/wallet" to { _ -> answer },
         "answer/withdraw" to { f -> withdraw(rule(f["withdraw_id"]).get("money").asString, f["step"] == "2") },
         "answer/withdraw_money" to { f -> withdraw(f["money"] ?: "0", true) },
@@ -147,6 +148,19 @@ class Backend private constructor() {
             addProperty("pfhb_icon", link(get("pfhb_icon").asString))
             addProperty("power_remain", state["rewards"].asJsonObject["power"].asJsonObject["remain"].asInt)
             add("sign_data", signData())
+        })
+    }
+
+    /** The app's config: ad switches, and the user's part (the new-user packet is on until it is claimed). */
+    private fun appConfig(): JsonObject = JsonObject().apply {
+        addProperty("cd_reward_ad", false)
+        add("userData", JsonObject().apply {
+            val packet = state["rewards"].asJsonObject["new_user_red"].asJsonObject
+            addProperty("money", packet["money"].asString + "元")
+            addProperty("nuserRedSwitch", if (packet["claimed"].asBoolean) 0 else 1)
+            addProperty("nuser_red_time", 30)
+            add("bmCgStatus", answer["bmCgStatus"])
+            add("bind_wx", home()["user"].asJsonObject["bind_wx"])
         })
     }
 

@@ -2,6 +2,7 @@ package com.garrilix.common.network
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RequestFailModel
@@ -138,6 +139,10 @@ class NetworkRequest2 private constructor(private val viewModel: ViewModel) {
 
     fun config(type: String, observer: ResultObserver<BaseRequestModel>) =
         post("walk/config", mapOf("type" to type), BaseRequestModel::class.java, observer)
+
+    /** The app's configuration (AdConfig.current): ad switches and the user's part. */
+    fun appConfig(observer: ResultObserver<AppConfigBean>) =
+        post("walk/app_config", emptyMap(), AppConfigBean::class.java, observer)
     /** The floating red packet's gold, added to the user's on the server. */
     fun claimFloatingHb(observer: ResultObserver<GoldBean>) =
         post("walk/floating_hb", emptyMap(), GoldBean::class.java, observer)

@@ -39,11 +39,13 @@ class GuideHomeHelper private constructor(private val activity: Activity) {
 
     /**
      * A new user first gets the new-user red packet; its video pays the packet's money once. The daily
-     * sign-in follows it (or comes at once when there is no packet to show).
+     * sign-in follows it (or comes at once when there is no packet to show). The app's config
+     * (AdConfig.current) is loaded first when the app has none yet.
      */
     fun start() {
-        val userData = AdConfig.current.userData
-        if (userData == null || !isNeedShowHomeGuide()) return signInNext()
+        val userData = AdConfig.current.userData ?: return NetworkRequest2.getInstance(getAppViewModel()).appConfig(
+            ResultObserver({ config -> if (config?.userData != null) { AdConfig.current = config; start() } else signInNext() }, { signInNext() }))
+        if (!isNeedShowHomeGuide()) return signInNext()
         show(KNewUserRedPacketDialog(activity, userData) { value ->
             if (value == 1) {
                 RewardSingleNewPresenter.create(activity).showAd(AdPosition.REWARD_VIDEO, object : AdCloseListener {

@@ -170,7 +170,13 @@ class StepTabRewardsTest {
     }
 
     @Test
-    fun signInPopupGivesTheDaysGoldOnceADayAndItsReminderItsSubsidy() {
+    fun startPopupsPayTheNewUserPacketThenSignInForTheDaysGoldOnceADay() {
+        // A new user first gets the new-user packet: its video pays the packet's money; the sign-in follows.
+        waitUntil { decor.findViewById<View>(R.id.watch_video) != null }
+        tap(decor.findViewById(R.id.watch_video))
+        AnswerPages.waitForToast("新人红包0.3元已到账")
+        assertEquals(0.3, backend.balance(), 0.0)
+
         waitUntil { decor.findViewById<View>(R.id.signInBtn) != null }
         assertEquals(7, decor.findViewById<RecyclerView>(R.id.signInRv).adapter!!.itemCount)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")

@@ -93,10 +93,14 @@ class Backend private constructor() {
         "user/bind_alipay" to { f -> bind("bind_zfb", f["code"]) },
         "captcha/verify" to { f -> verifyCaptcha(f["validate"]) },
         "user/verify_phone" to { f ->
-            if (f["token"].isNullOrEmpty() || f["access_code"].isNullOrEmpty()) throw Refusal(400, "号码认证失败"); null
+            if (f["token"].isNullOrEmpty() || f["access_code"].isNullOrEmpty()) throw Refusal(400, "号码认证失败")
+            passed("is_verify_phone"); JsonObject().apply { addProperty("result", true) }
         },
         "sms/send" to { f -> sendSms(f["phone"] ?: "") },
-        "sms/verify" to { f -> if (f["code"].isNullOrEmpty() || smsCodes[f["phone"]] != f["code"]) throw Refusal(400, "验证码错误"); null },
+        "sms/verify" to { f ->
+            if (f["code"].isNullOrEmpty() || smsCodes[f["phone"]] != f["code"]) throw Refusal(400, "验证码错误")
+            passed("is_verify_phone"); null
+        },
     )
 
     private fun walkUser(): JsonObject = state["walk_user"].asJsonObject
@@ -279,10 +283,16 @@ class Backend private constructor() {
 
     /** A non-empty token passes; the third empty (failed) one ends the captcha for the day. */
     private fun verifyCaptcha(validate: String?): JsonObject {
-        if (!validate.isNullOrEmpty()) return JsonObject().apply { addProperty("result", true) }
+        if (!validate.isNullOrEmpty()) return JsonObject().apply { addProperty("result", true) }.also { passed("is_verify_captcha") }
         captchaFails++
         if (captchaFails >= 3) throw Refusal(4031, "验证次数过多，请明日再试")
         throw Refusal(4030, "验证失败")
+    }
+
+    /** The walk withdraws ask for a check ([flag] set in the seed) until the user has passed it once. */
+    private fun passed(flag: String) {
+        (listOf(home()["withdraw_info"]) + home()["tasks"].asJsonArray).map { it.asJsonObject }
+            .filter { it.has(flag) }.forEach { it.addProperty(flag, false) }
     }
 
     private fun sendSms(phone: String): Any? {

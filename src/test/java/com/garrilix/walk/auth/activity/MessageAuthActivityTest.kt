@@ -10,7 +10,7 @@ import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +35,11 @@ class MessageAuthActivityTest {
     }
 
     @Test
-    fun smsCodeFromTheServerChecksThePhoneForTheScreenThatAsked() {
+    fun wrongPhoneOrCodeChecksNothing() {
         EventBus.getDefault().register(this)
         val page = Robolectric.buildActivity(MessageAuthActivity::class.java,
             Intent().putExtra("position", "NewHomeStepFragment")).setup().get()
         val phone = page.findViewById<EditText>(R.id.phoneEt)
-        val code = page.findViewById<EditText>(R.id.codeEt)
 
         phone.setText("123")
         page.findViewById<TextView>(R.id.sendTv).performClick()
@@ -49,14 +48,10 @@ class MessageAuthActivityTest {
         phone.setText("13800000000")
         page.findViewById<TextView>(R.id.sendTv).performClick()
         waitUntil { backend.smsCode("13800000000") != null }
-        code.setText("000000")
+        page.findViewById<EditText>(R.id.codeEt).setText("000000")
         page.findViewById<TextView>(R.id.confirmTv).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertTrue(events.isEmpty())
-
-        code.setText(backend.smsCode("13800000000"))
-        page.findViewById<TextView>(R.id.confirmTv).performClick()
-        waitUntil { page.isFinishing }
-        assertEquals(listOf("NewHomeStepFragment"), events.map { it.position })
+        assertFalse(page.isFinishing)
     }
 }

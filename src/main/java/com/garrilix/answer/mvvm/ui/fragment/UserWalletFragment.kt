@@ -868,7 +868,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isStateInvalid) {
             return
         }
-        if (event != null && event.isSuccess()) {
+        if (event != null && event.isSuccess() && TextUtils.equals(event.position, AdPosition.WX_LOGIN.toString())) {
             requestData()
             // The reload and the submit are started together, so the submit uses the rule held
             // before the reload.

@@ -144,13 +144,14 @@ class Backend private constructor() {
 
     private fun home(): JsonObject = state["walk_home"].asJsonObject
 
-    /** The home header's user: the profile and switches, with the gold and cash the user has now. */
+    /** The home header's user: the profile and switches, with the gold and cash the user has now (the first-withdraw guide until a withdraw). */
     private fun homeUserInfo(): JsonObject = JsonObject().apply {
         add("data", home()["user"].asJsonObject.deepCopy().apply {
             addProperty("gold", walkUser()["gold"].asInt)
             addProperty("xjhb_money", walkUser()["money"].asDouble)
             addProperty("pfhb_icon", link(get("pfhb_icon").asString))
             addProperty("power_remain", state["rewards"].asJsonObject["power"].asJsonObject["remain"].asInt)
+            addProperty("first_tx_switch", state["withdraw_records"].asJsonArray.size() == 0)
             add("sign_data", signData())
         })
     }

@@ -123,6 +123,7 @@ class StepTabRewardsTest {
         shown<NewYunDongRedDialogFragment>().tap(R.id.tv_confirm)
         takeGold("+20金币", "1220")
 
+        waitUntil { text(R.id.task_name_left_top) != "金币" } // the bubble shows its cooldown
         assertRefused(R.id.task_lay_left_top, "红包冷却中，请稍后再来!", "1220")
     }
 

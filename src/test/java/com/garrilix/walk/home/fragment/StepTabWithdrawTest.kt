@@ -16,7 +16,10 @@ import com.garrilix.answer.mvvm.ui.fragment.AnswerPages
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
 import com.garrilix.walk.R
 import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.dialogk.KNewSignInTaskDialog
+import com.garrilix.walk.dialogk.KNewUserRedPacketDialog
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment
+import com.garrilix.walk.dialog.TxGuideDialogFragment
 import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
 import com.garrilix.walk.home.activity.AtmWithDrawActivity
 import com.garrilix.walk.home.activity.HomeActivity
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.lxj.xpopup.core.BasePopupView
 import java.time.Duration
 
 /** The withdraw jobs as a user does them, from the walk app's start on its step tab. */
@@ -158,5 +162,21 @@ class StepTabWithdrawTest {
         page.findViewById<View>(R.id.withdrawTv).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "余额不足，提现失败" }
         assertEquals(0.0, backend.balance(), 1e-9)
+    }
+
+    @Test
+    fun closedStartPopupsLeadThroughTheWithdrawGuidesToTheWithdrawPage() {
+        // Before a first withdraw the guide follows the new-user packet and the sign-in; closed, the random offer comes.
+        waitUntil { popup<KNewUserRedPacketDialog>() != null }
+        popup<KNewUserRedPacketDialog>()!!.findViewById<View>(R.id.closeTv).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil { popup<KNewSignInTaskDialog>() != null }
+        popup<KNewSignInTaskDialog>()!!.findViewById<View>(R.id.closeIv).performClick()
+        waitUntil { dialog<TxGuideDialogFragment>() != null }
+        dialog<TxGuideDialogFragment>()!!.findViewById<View>(R.id.closeTv).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil { popup<BasePopupView>()?.findViewById<TextView>(R.id.tv_title)?.text == "随机提现" }
+        popup<BasePopupView>()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(AtmWithDrawActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }

@@ -156,9 +156,8 @@ class Backend private constructor() {
         })
     }
 
-    /** The app's config: ad switches, and the user's part (the new-user packet is on until it is claimed). */
+    /** The app's config: the user's part (the new-user packet is on until it is claimed); the ad switches stay off. */
     private fun appConfig(): JsonObject = JsonObject().apply {
-        addProperty("cd_reward_ad", false)
         add("userData", JsonObject().apply {
             val packet = state["rewards"].asJsonObject["new_user_red"].asJsonObject
             addProperty("money", packet["money"].asString + "元")

@@ -93,16 +93,10 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
         super.onPause()
     }
 
-    private var firstResume = true
     override fun onResume() {
         super.onResume()
-        // initView has already read the unit on first display. Later resumes re-read it, since it
-        // may have changed while the fragment was hidden.
-        if (firstResume) {
-            //首次显示时不重新读取测速单位
-            firstResume = false
-            return
-        }
+        // Every resume re-reads the unit, the first display too: the pager creates this page at
+        // the start, and the unit may have changed before it is shown or while it was hidden.
         speedUnit = SpHelper.getInt("SPEED_UNIT")
         mDatabind.realTimeGauge.setNumScaleRadius(if (speedUnit == 0) 10 else 20)
         mDatabind.realTimeGauge.setmMaxValue(if (speedUnit == 0) 20 else 20 * 1000)
@@ -208,11 +202,6 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
      * 以动画方式把仪表盘转到测得的速度，结束后进入下一阶段
      */
     private fun setSpeedAnimated(result: Float) {
-        // A zero result starts no animation, so stage never advances and no later step is
-        // scheduled.
-        if (result == 0f) {
-            return
-        }
         var resultSpeed = 0f
         // Values of 100 or more are divided by 1000 before animating, so 2500 animates to 2.5.
         // Smaller values animate unchanged.
@@ -226,9 +215,9 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
         animator?.addUpdateListener { animation ->
             val animatedValue = animation.animatedValue as Float
             Log.e("zhangsan", "animatedValue:" + animatedValue)
-            // Exact float equality with the animator's end value marks the final frame. The stage
-            // work below runs once per animation, and each run advances stage by one.
-            if (result < 100f && animatedValue == result || result >= 100f && animatedValue == resultSpeed) {
+            // The animation's last frame (a zero result included) runs the stage work below once
+            // per animation, and each run advances stage by one.
+            if (animation.animatedFraction == 1f) {
                 if (isStateInvalid) {
                     return@addUpdateListener
                 }
@@ -242,7 +231,7 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
                         "${if (speedUnit != 0) NumberUtils.roundToInt(mDownSpeed.toFloat() * 1000) else downText}${if (speedUnit == 0) "MB/S" else "KB/S"}"
                     mDatabind.downUnitText.setTextColor(context?.resources?.getColor(R.color.color_22A2FC)!!)
                     // The upload needle starts five seconds after the download finishes. An upload
-                    // value that fails to parse becomes 0, and that skips the upload animation.
+                    // value that fails to parse becomes 0.
                     DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                         override fun run() {
                             setSpeedAnimated(mUpSpeed.toFloatOrNull() ?: 0f)
@@ -343,7 +332,7 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
                 mDownUnit = downMbps.get(1)
                 DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                     override fun run() {
-                        // A number that fails to parse becomes 0, and setSpeedAnimated ignores it.
+                        // A number that fails to parse becomes 0.
                         val aFloat = downMbps.get(0).toFloatOrNull() ?: 0f
                         setSpeedAnimated(aFloat)
                     }

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager
 import backend.Backend
 import com.garrilix.common.event.DelayEvent
 import com.garrilix.common.network.NetworkRequest2
+import com.garrilix.lswifi.ui.fragment.ToolUserFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.R
 import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
@@ -16,7 +17,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,11 +53,10 @@ class ToolTestSpeedFragmentTest {
         backend.stop()
     }
 
-    private fun openSpeedTab(): Pair<ActivityController<ToolHuaWeiMainActivity>, ToolTestSpeedFragment> {
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup()
+    private fun openSpeedTab(main: ActivityController<ToolHuaWeiMainActivity> = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup()): ToolTestSpeedFragment {
         main.get().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_second
         shadowOf(Looper.getMainLooper()).idle()
-        return main to main.get().supportFragmentManager.fragments.filterIsInstance<ToolTestSpeedFragment>().single()
+        return main.get().supportFragmentManager.fragments.filterIsInstance<ToolTestSpeedFragment>().single()
     }
 
     /** Taps start (again while the repeat-click gate refuses) and lets the page run until [done] (bounded). */
@@ -80,7 +79,7 @@ class ToolTestSpeedFragmentTest {
 
     @Test
     fun fromTheMainScreenTheSecondTabMeasuresTheLoopbackServerInMegabytesPerSecond() {
-        val page = openSpeedTab().second
+        val page = openSpeedTab()
         val start = System.nanoTime()
         runTest(page) { page.mDatabind.startButton.text == "重新测速" }
         val lowest = 6.0 * Backend.SPEED_BYTES / ((System.nanoTime() - start) / 1e9) / 1e6
@@ -97,10 +96,12 @@ class ToolTestSpeedFragmentTest {
     }
 
     @Test
-    fun aUnitChangedWhileThePageWasAwayIsReadOnResumeAndTheResultsShowKilobytes() {
-        val (main, page) = openSpeedTab()
-        SpHelper.putInt("SPEED_UNIT", 1)
-        main.pause().resume()
+    fun kilobytesChosenOnTheUserTabBeforeTheFirstVisitGiveTheFirstResultInKilobytes() {
+        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup()
+        main.get().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_four
+        shadowOf(Looper.getMainLooper()).idle()
+        main.get().supportFragmentManager.fragments.filterIsInstance<ToolUserFragment>().single().mDatabind.tvTabOne.performClick()
+        val page = openSpeedTab(main)
         val start = System.nanoTime()
         runTest(page) { page.mDatabind.startButton.text == "重新测速" }
         val lowest = 6.0 * Backend.SPEED_BYTES / ((System.nanoTime() - start) / 1e9) / 1e3
@@ -111,19 +112,21 @@ class ToolTestSpeedFragmentTest {
     }
 
     @Test
-    fun aServerThatSendsNoBytesLeavesThePageTestingAfterThePing() {
-        val page = openSpeedTab().second
+    fun aFailingServerEndsOnZeroReadingsAndARunAfterItIsBackMeasuresAgain() {
+        val page = openSpeedTab()
         backend.failing = true
-        runTest(page) { page.mDownSpeed.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        runTest(page) { page.mDatabind.startButton.text == "重新测速" }
 
         with(page.mDatabind) {
             assertEquals("0.00", page.mDownSpeed)
-            assertEquals("测速中…", startButton.text.toString())
-            assertFalse(startButton.isEnabled)
-            assertEquals("- MB/s", downUnitText.text.toString())
+            assertEquals("测试完成", downStatus.text.toString())
+            assertTrue(startButton.isEnabled)
+            assertEquals(listOf("0.00MB/S", "0.00MB/S"), listOf(downUnitText.text.toString(), upUnitText.text.toString()))
             assertEquals(listOf(pingValue.text.toString().toInt()), delays)
         }
+        backend.failing = false
+        runTest(page) { page.mDatabind.startButton.text == "重新测速" }
+        assertTrue(shown(page.mDatabind.downUnitText.text, "MB/S") > 0)
     }
 
     @Test
@@ -134,11 +137,11 @@ class ToolTestSpeedFragmentTest {
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifiInfo)
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        openSpeedTab().second.mDatabind.let { assertEquals("WiFi Home", "${it.networkType.text} ${it.networkName.text}") }
+        openSpeedTab().mDatabind.let { assertEquals("WiFi Home", "${it.networkType.text} ${it.networkName.text}") }
 
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimOperator("46001")
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED))
-        openSpeedTab().second.mDatabind.let { assertEquals("移动网络 中国联通4G", "${it.networkType.text} ${it.networkName.text}") }
+        openSpeedTab().mDatabind.let { assertEquals("移动网络 中国联通4G", "${it.networkType.text} ${it.networkName.text}") }
     }
 }

@@ -158,6 +158,7 @@ class Backend private constructor() {
 
     /** The app's config: the user's part (the new-user packet is on until it is claimed); the ad switches stay off. */
     private fun appConfig(): JsonObject = JsonObject().apply {
+        state["wifi_ad"].asJsonObject.entrySet().forEach { (name, value) -> add(name, value) }
         add("userData", JsonObject().apply {
             val packet = state["rewards"].asJsonObject["new_user_red"].asJsonObject
             addProperty("money", packet["money"].asString + "元")

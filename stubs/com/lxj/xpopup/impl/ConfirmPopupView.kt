@@ -11,8 +11,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * Shows bindLayoutId centred. In onCreate it looks up the views with ids named tv_title, tv_content,
- * tv_cancel and tv_confirm (each optional): a non-empty text replaces the layout's text, isHideCancel
- * hides tv_cancel, and a click on tv_confirm / tv_cancel dismisses this popup and then calls the listener.
+ * tv_cancel and tv_confirm (each optional): a non-empty text replaces the layout's text, tv_cancel
+ * shows unless isHideCancel, and a click on tv_confirm / tv_cancel dismisses this popup and then calls the listener.
  */
 @SuppressLint("ViewConstructor")
 class ConfirmPopupView(
@@ -36,7 +36,7 @@ class ConfirmPopupView(
         setText("tv_cancel", cancelText)
         setText("tv_confirm", confirmText)
         viewNamed("tv_cancel")?.let { cancel ->
-            if (isHideCancel) cancel.visibility = View.GONE
+            cancel.visibility = if (isHideCancel) View.GONE else View.VISIBLE
             cancel.setOnClickListener {
                 dismiss()
                 cancelListener?.onCancel()

@@ -196,8 +196,8 @@ class StepTabRewardsTest {
         assertEquals(null, decor.findViewById<View>(R.id.signInBtn))
     }
 
-    @Test
-    fun zeroThresholdPacketPaysDoublesOnceAndWithdraws() {
+    /** The zero-threshold packet's 0.1 yuan, doubled once, then its withdraw offer. */
+    private fun zeroThresholdOffer() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE")
         tap(home.findViewById(R.id.task_lay_left_bottom))
         shown<NewLmkHongbaoDialogFragment>().tap(R.id.tv_confirm)
@@ -209,9 +209,24 @@ class StepTabRewardsTest {
         val doubled = shown<NewLmkGoldResultDialogFragment>()
         doubled.tap(R.id.tv_confirm)
         waitUntil { shownText("零门槛提现") != null }
+    }
+
+    @Test
+    fun zeroThresholdPacketPaysDoublesOnceAndWithdraws() {
+        zeroThresholdOffer()
         tap(shownText("立即提现")!!)
         AnswerPages.waitForToast("提现成功，0.2元已到账")
         assertEquals(0.0, backend.balance(), 0.0)
+    }
+
+    @Test
+    fun zeroThresholdWithdrawPutOffClosesAndKeepsTheBalance() {
+        zeroThresholdOffer()
+        val later = shownText("稍后再说")!!
+        assertEquals(View.VISIBLE, later.visibility)
+        tap(later)
+        assertEquals(null, shownText("零门槛提现"))
+        assertEquals(0.2, backend.balance(), 0.0)
     }
 
     @Test

@@ -127,7 +127,7 @@ class StepTabWithdrawTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
         waitUntil { popup<TaskWithdrawSuccessDialog>() != null }
-        assertEquals("+0.3元", popup<TaskWithdrawSuccessDialog>()!!.findViewById<TextView>(R.id.tv_money).text.toString())
+        assertEquals(listOf("+0.3元", "已提现到支付宝"), listOf(R.id.tv_money, R.id.tv_tips).map { popup<TaskWithdrawSuccessDialog>()!!.findViewById<TextView>(it).text.toString() })
         assertEquals(0.0, backend.balance(), 1e-9)
         cash.findViewById<View>(R.id.recordTv).performClick()
         val records = Robolectric.buildActivity(NewWithDrawDataActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -164,9 +164,8 @@ class StepTabWithdrawTest {
         assertEquals(0.0, backend.balance(), 1e-9)
     }
 
-    @Test
-    fun closedStartPopupsLeadThroughTheWithdrawGuidesToTheWithdrawPage() {
-        // Before a first withdraw the guide follows the new-user packet and the sign-in; closed, the random offer comes.
+    /** Before a first withdraw the guide follows the new-user packet and the sign-in; closed, the random offer comes. */
+    private fun randomOffer(): BasePopupView {
         waitUntil { popup<KNewUserRedPacketDialog>() != null }
         popup<KNewUserRedPacketDialog>()!!.findViewById<View>(R.id.closeTv).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -176,7 +175,23 @@ class StepTabWithdrawTest {
         dialog<TxGuideDialogFragment>()!!.findViewById<View>(R.id.closeTv).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil { popup<BasePopupView>()?.findViewById<TextView>(R.id.tv_title)?.text == "随机提现" }
-        popup<BasePopupView>()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        return popup<BasePopupView>()!!
+    }
+
+    @Test
+    fun closedStartPopupsLeadThroughTheWithdrawGuidesToTheWithdrawPage() {
+        randomOffer().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(AtmWithDrawActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theRandomOfferGivenUpClosesWithoutAWithdraw() {
+        val offer = randomOffer()
+        val cancel = offer.findViewById<TextView>(R.id.tv_cancel)
+        assertEquals(listOf("放弃", View.VISIBLE), listOf(cancel.text.toString(), cancel.visibility))
+        cancel.performClick()
+        idle()
+        assertEquals(false, offer.isShow)
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 }

@@ -27,7 +27,7 @@ class WithdrawAccountDialog(
     }
 }
 
-/** A task reward paid out: title and amount; closing it calls back. */
+/** A task reward paid out: title, amount and the account of withdraw [type] (2 Alipay, else WeChat); closing it calls back. */
 @SuppressLint("ViewConstructor")
 class TaskWithdrawSuccessDialog(
     activity: Activity,
@@ -41,7 +41,7 @@ class TaskWithdrawSuccessDialog(
 
     override fun onCreate() {
         super.onCreate()
-        showResult(this, title, "${tx}元", type) {
+        showResult(this, title, "${tx}元", if (type == "2") "已提现到支付宝" else "已提现到微信") {
             dismiss()
             callback()
         }

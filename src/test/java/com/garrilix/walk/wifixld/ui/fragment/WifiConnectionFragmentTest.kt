@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.garrilix.common.event.DelayEvent
@@ -16,6 +17,7 @@ import com.garrilix.common.model.walk.ToolWifiSecurityCheckModel
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
+import com.garrilix.walk.databinding.DialogUnlockWifiBinding
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.wifixld.adapter.ToolWifiSecurityCheckAdapter
 import com.garrilix.walk.wifixld.ui.dialog.ConnectWifiFailDialog
@@ -41,7 +43,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import unnamed.AdConfig
 import unnamed.SpHelper
 import java.time.Duration
 
@@ -79,6 +80,8 @@ class WifiConnectionFragmentTest {
     private fun openTab(): Pair<HomeActivity, WifiConnectionFragment> {
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller!!.get()
+        // The app's config (with its Wi-Fi ad switches) is in once the new-user red packet shows.
+        runUntil { home.window.decorView.findViewById<View>(R.id.watch_video) != null }
         home.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walk_tab_wifi
         shadowOf(Looper.getMainLooper()).idle()
         val page = home.supportFragmentManager.fragments.filterIsInstance<WifiConnectionFragment>().single()
@@ -138,12 +141,12 @@ class WifiConnectionFragmentTest {
 
     @Test
     fun connectingRunsThroughUnlockPasswordConnectingAndFailDialogs() {
-        AdConfig.wifi_ad_mflwf = 0
         val (home, page) = openTab()
         val list = page.requireView().findViewById<RecyclerView>(R.id.wifiListRv)
         list.row(1).findViewById<View>(R.id.wifiItemBtn).performClick()
         val unlock = home.popup<UnlockWifiDialog>()!!
         assertEquals("免费解锁(3)", unlock.findViewById<TextView>(R.id.tvUnlock).text.toString())
+        assertEquals(View.VISIBLE, DataBindingUtil.findBinding<DialogUnlockWifiBinding>(unlock.findViewById(R.id.tvInput))!!.adIcon.visibility)
         unlock.findViewById<View>(R.id.tvInput).performClick()
 
         val input = home.popup<InputWifiPasswordDialog>()!!
@@ -156,17 +159,15 @@ class WifiConnectionFragmentTest {
         input.findViewById<TextView>(R.id.et_password).text = "12345678"
         input.findViewById<View>(R.id.confirmButton).performClick()
 
-        // The connecting dialog runs its four steps, then the fail dialog offers a retry.
+        // The connecting dialog runs its four steps, then the fail dialog offers a retry through a reward video.
         runUntil(200) { home.popup<ConnectWifiFailDialog>() != null }
         assertNull(home.popup<ConnectingWifiDialog>())
         val fail = home.popup<ConnectWifiFailDialog>()!!
         fail.findViewById<View>(R.id.confirmButton).performClick()
+        runUntil(200) { home.popup<ConnectWifiFailDialog>().let { it != null && it !== fail } }
         assertTrue(!fail.isShow)
-        runUntil(200) { home.popup<ConnectWifiFailDialog>() != null }
-        assertTrue(home.popup<ConnectWifiFailDialog>() !== fail)
 
         // Left alone, the unlock dialog unlocks when its countdown ends, here through a reward video.
-        AdConfig.wifi_ad_mflwf = 1
         home.popup<ConnectWifiFailDialog>()!!.findViewById<View>(R.id.cancelButton).performClick()
         list.row(2).findViewById<View>(R.id.wifiItemBtn).performClick()
         val second = home.popup<UnlockWifiDialog>()!!
@@ -177,7 +178,6 @@ class WifiConnectionFragmentTest {
 
     @Test
     fun theSecurityCheckShowsTheRisksAndTheRepairBehindTheAdClearsThem() {
-        AdConfig.wifi_ad_aqjc = 1
         SpHelper.putInt("WIFI_SECURITY_CHECK_TIME", 0)
         val (home, page) = openTab()
         page.requireView().findViewById<RecyclerView>(R.id.networkCheckListRv).row(1).performClick()

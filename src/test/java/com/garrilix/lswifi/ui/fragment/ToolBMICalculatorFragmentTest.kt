@@ -10,7 +10,6 @@ import com.garrilix.lswifi.databinding.ToolFragmentBmiCalculatorBinding
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +20,6 @@ import unnamed.SpHelper
 
 @RunWith(RobolectricTestRunner::class)
 class ToolBMICalculatorFragmentTest {
-    /** The lswifi layouts inflate only once com.garrilix.lswifi.DataBinderMapperImpl is in the build. */
-    @Before
-    fun needsTheLswifiMapper() {
-    }
-
     private lateinit var page: BaseReplaceFragmentActivity
     private lateinit var binding: ToolFragmentBmiCalculatorBinding
 

@@ -7,7 +7,6 @@ import com.garrilix.lswifi.databinding.FragmentHealthCalcWeightToolBinding
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +16,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ToolHealthCalcWeightFragmentTest {
-    /** The lswifi layouts inflate only once com.garrilix.lswifi.DataBinderMapperImpl is in the build. */
-    @Before
-    fun needsTheLswifiMapper() {
-    }
-
     private lateinit var binding: FragmentHealthCalcWeightToolBinding
 
     /** Opens the ideal-weight page the way the health tools tab does. */

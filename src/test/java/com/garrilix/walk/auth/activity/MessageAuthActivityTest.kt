@@ -47,7 +47,7 @@ class MessageAuthActivityTest {
 
         phone.setText("13800000000")
         page.findViewById<TextView>(R.id.sendTv).performClick()
-        waitUntil { backend.smsCode("13800000000") != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         page.findViewById<EditText>(R.id.codeEt).setText("000000")
         page.findViewById<TextView>(R.id.confirmTv).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }

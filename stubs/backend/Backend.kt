@@ -49,7 +49,9 @@ class Backend private constructor() {
         "walk/cash_red_open" to { _ -> claimMoney("cash_red") },
         "walk/lmk_withdraw" to { _ -> lmkWithdraw() },
         "walk/user_info" to { _ -> homeUserInfo() },
-        "walk/task_list" to { _ -> JsonObject().apply { add("data", JsonObject().apply { add("list", home()["tasks"]) }) } },
+        "walk/task_list" to { _ -> JsonObject().apply { add("data", JsonObject().apply { add("list", home()["tasks"].asJsonArray.deepCopy().apply {
+            first { it.asJsonObject["rule_id"].asInt == 1 }.asJsonObject.add("bmCgStatus", answer["bmCgStatus"])
+        }) }) } },
         "walk/header_tasks" to { _ -> home()["header_tasks"] },
         "walk/task_reward" to { f -> taskReward(f["task_id"] ?: "") },
         "walk/red_reward" to { f -> bubbleReward(f["task_id"] ?: "") },
@@ -77,12 +79,12 @@ class Backend private constructor() {
         "walk/rta_target" to { _ -> JsonObject() },
         "walk/config" to { _ -> JsonObject() },
         "walk/app_config" to { _ -> appConfig() },
-        "answer/wallet" to { _ -> answer },
-        "answer/withdraw" to { f -> withdraw(rule(f["withdraw_id"]).get("money").asString, f["step"] == "2") },
-        "answer/withdraw_money" to { f -> withdraw(f["money"] ?: "0", true) },
-        "answer/sign_up" to { _ -> answer.addProperty("bmCgStatus", 2); answer["qy"].asJsonObject.apply { addProperty("bm_cg_status", 2) } },
+        "answer/wallet" to { _ -> answer.deepCopy().apply { addProperty("money", BigDecimal.valueOf(balance()).setScale(2).toPlainString()) } },
+        "answer/withdraw" to { f -> withdraw(rule(f["withdraw_id"]).get("money").asString, f["step"] == "2", f["type"] ?: "") },
+        "answer/withdraw_money" to { f -> withdraw(f["money"] ?: "0", true, f["type"] ?: "") },
+        "answer/sign_up" to { _ -> answer.addProperty("bmCgStatus", 2); null },
         "answer/take_lives" to { _ -> takeLives() },
-        "answer/qy" to { _ -> answer["qy"] },
+        "answer/qy" to { _ -> answer["qy"].asJsonObject.deepCopy().apply { add("bm_cg_status", answer["bmCgStatus"]); add("bm_surplus_count", answer["lives"]) } },
         "answer/home" to { _ -> JsonObject().apply {
             add("bind_wx", answer["bind_wx"]); add("bind_ali", answer["bind_zfb"])
             add("withdraw_money", answer["withdraw_money"])
@@ -263,7 +265,7 @@ class Backend private constructor() {
         return JsonObject().apply { addProperty("money", rta["money"].asString) }
     }
 
-    /** The walk user's money now, and the SMS code last sent to [phone] (what the user reads on the phone). */
+    /** The user's one balance (the walk and answer pages alike), and the SMS code last sent to [phone] (what the user reads on the phone). */
     fun balance(): Double = synchronized(this) { walkUser()["money"].asDouble }
 
     fun smsCode(phone: String): String? = synchronized(this) { smsCodes[phone] }
@@ -290,12 +292,15 @@ class Backend private constructor() {
     private fun rule(id: String?): JsonObject = answer["level_withdraw"].asJsonObject["rule_list"].asJsonArray
         .map { it.asJsonObject }.firstOrNull { it["withdraw_id"].asString == id } ?: throw Refusal(404, "提现档位不存在")
 
-    /** Checks [money] against the balance; [pay] takes it off. Amounts in cents, as money is counted. */
-    private fun withdraw(money: String, pay: Boolean): JsonObject {
+    /** Checks [money] against the balance; [pay] takes it off and records it. Amounts in cents, as money is counted. */
+    private fun withdraw(money: String, pay: Boolean, type: String): JsonObject {
         val cents = BigDecimal(money).movePointRight(2).toLong()
-        val balance = BigDecimal(answer["money"].asString).movePointRight(2).toLong()
+        val balance = BigDecimal.valueOf(balance()).movePointRight(2).toLong()
         if (cents <= 0 || cents > balance) throw Refusal(400, "账户余额不足")
-        if (pay) answer.addProperty("money", BigDecimal.valueOf(balance - cents, 2).toPlainString())
+        if (pay) {
+            walkUser().addProperty("money", (balance - cents) / 100.0)
+            record(money.toDouble(), type)
+        }
         return JsonObject().apply {
             addProperty("money", money)
             addProperty("withdraw_tips_title", if (pay) "提现成功" else "")
@@ -317,8 +322,7 @@ class Backend private constructor() {
             .firstOrNull { it["id"].asString == id } ?: throw Refusal(404, "任务不存在")
         if (task["status"].asInt != 1) throw Refusal(400, "任务不可领取")
         task.addProperty("status", 2)
-        val balance = BigDecimal(answer["money"].asString).add(BigDecimal(task["red"].asString))
-        answer.addProperty("money", balance.setScale(2).toPlainString())
+        walkUser().addProperty("money", BigDecimal.valueOf(balance()).add(BigDecimal(task["red"].asString)).toDouble())
         return task
     }
 

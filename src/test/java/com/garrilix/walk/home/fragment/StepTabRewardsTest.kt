@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.BaseDialogFragment
 import com.garrilix.walk.dialog.GoldDialogFragment
@@ -23,6 +22,7 @@ import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.plays.activity.HbyActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,8 +162,8 @@ class StepTabRewardsTest {
         tap(row(2)!!)
         assertEquals("1280", text(R.id.userGoldTv))
 
-        tap(row(1)!!)
-        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        tap(row(1)!!) // the limited activity is on: the idiom tab
+        assertEquals(R.id.walk_tab_ccy, home.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         waitUntil { rowState(3) == "去完成" }
         tap(row(3)!!)
         val hby = shadowOf(home).nextStartedActivity

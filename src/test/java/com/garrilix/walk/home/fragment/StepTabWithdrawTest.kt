@@ -91,16 +91,9 @@ class StepTabWithdrawTest {
         return list.children.first { it.findViewById<TextView>(R.id.task_title_tv)?.text == title }
     }
 
-    /** The new-user red packet the walk app starts with: its video puts 0.3 yuan on the balance. */
-    private fun openRedPacket() {
-        waitUntil { home.window.decorView.findViewById<View>(R.id.watch_video) != null }
-        home.window.decorView.findViewById<View>(R.id.watch_video).performClick()
-        waitUntil { backend.balance() == 0.3 }
-    }
-
     @Test
     fun headerCashWithdrawBindsAlipayPassesTheChecksTheServerAsksForAndPaysTheBalanceOnce() {
-        openRedPacket()
+        AnswerPages.openRedPacket(home, backend)
         tapHeader(R.id.withdrawMoneyTv)
         waitUntil { dialog<MoneyWithdrawDialogFragment>() != null }
         val cash = dialog<MoneyWithdrawDialogFragment>()!!
@@ -146,7 +139,7 @@ class StepTabWithdrawTest {
 
     @Test
     fun headerGoldWithdrawOpensTheWithdrawPageWhichPaysWithinTheBalanceAndRefusesAboveIt() {
-        openRedPacket()
+        AnswerPages.openRedPacket(home, backend)
         tapHeader(R.id.withdrawTv)
         val splash = Robolectric.buildActivity(InnerSplashActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         waitUntil { splash.get().isFinishing }

@@ -10,13 +10,18 @@ import com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog
 import com.garrilix.answer.mvvm.ui.dialog.SetupDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
+import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
 import com.garrilix.common.utils.ToastUtil
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.core.BasePopupView
 
 /** The answer game screen; its buttons open the game's dialogs. */
 class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBinding>() {
     private val homeViewModel by lazy { ViewModelProvider(this)[AnswerHomeViewModel::class.java] }
+    private val walletViewModel by lazy { ViewModelProvider(this)[UserWalletViewModel::class.java] }
+    private var energyOverDialog: BasePopupView? = null
+    private var securityDialog: BasePopupView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
@@ -31,6 +36,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 ToastUtil.showShort("提现成功${it.money}元")
                 homeViewModel.loadHome()
             }
+        }
+        homeViewModel.verifyCodeResult.observe(viewLifecycleOwner) { if (it) securityDialog?.dismiss() }
+        walletViewModel.takeLivesLiveData.observe(viewLifecycleOwner) {
+            energyOverDialog?.dismiss()
+            mViewModel.load()
         }
     }
 
@@ -54,7 +64,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     fun onBtnFourClick() {
-        xPopupBuilder().asCustom(EnergyOverDialog(mActivity) { mViewModel.load() }).show()
+        energyOverDialog = xPopupBuilder().asCustom(EnergyOverDialog(mActivity) { walletViewModel.refreshEnergy() }).show()
     }
 
     /** Withdraw: choose the account. */
@@ -64,7 +74,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     /** The phone check by SMS. */
     fun onBtnSixClick() {
-        xPopupBuilder().asCustom(SecurityVerificationDialog(mActivity, homeViewModel)).show()
+        securityDialog = xPopupBuilder().asCustom(SecurityVerificationDialog(mActivity, homeViewModel)).show()
     }
 
     fun onBtnSevenClick() = mViewModel.load()

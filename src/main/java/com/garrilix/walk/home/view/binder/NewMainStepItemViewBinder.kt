@@ -529,7 +529,7 @@ class NewMainStepItemViewBinder(
         val clMain:ConstraintLayout
 
         var gold: Int = 1
-        var xjhbMoney: Int = 0
+        var xjhbMoney: Int = -1
         var countDownTime: Long = 0
         var leftTopTask: MainHeaderTaskBean? = null
         var rightTopTask: MainHeaderTaskBean? = null

@@ -2,16 +2,20 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.common.network.NetworkRequest2
+import com.garrilix.walk.home.activity.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,10 +36,28 @@ internal object AnswerPages {
 
     fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
-    /** The answer screen as the wallet and the home page open it, once the server's stage is shown. */
-    fun openAnswerScreen(): AnswerQYFragment {
-        val app = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(AnswerQYActivity::class.java, Intent(app, AnswerQYActivity::class.java)).setup().get()
+    /** The new-user red packet the walk app [home] starts with: its video puts 0.3 yuan on the balance. */
+    fun openRedPacket(home: HomeActivity, backend: Backend) {
+        waitUntil { home.window.decorView.findViewById<View>(com.garrilix.walk.R.id.watch_video) != null }
+        home.window.decorView.findViewById<View>(com.garrilix.walk.R.id.watch_video).performClick()
+        waitUntil { backend.balance() == 0.3 }
+    }
+
+    /** The wallet tab of the walk app [home], once it shows the server's tiers. */
+    fun openWallet(home: HomeActivity): UserWalletFragment {
+        home.requireViewById<BottomNavigationView>(com.garrilix.walk.R.id.bottom_navigation).selectedItemId = com.garrilix.walk.R.id.walk_tab_me
+        waitUntil { home.supportFragmentManager.fragments.any { it is UserWalletFragment } }
+        val wallet = home.supportFragmentManager.fragments.single { it is UserWalletFragment } as UserWalletFragment
+        waitUntil { wallet.mDatabind.rvWithdraw.adapter!!.itemCount == 3 }
+        return wallet
+    }
+
+    /** The answer screen as a new user reaches it: the wallet's 去闯关, then 立即报名 in the limited activity; once the server's stage is shown. */
+    fun openAnswerScreen(home: HomeActivity): AnswerQYFragment {
+        tapInRow(openWallet(home).mDatabind.rvWithdraw, 2, R.id.stv_status_btn)
+        tap((home.window.decorView as ViewGroup).children.filterIsInstance<LimitedActivityDialog>().single().findViewById(R.id.tv_confirm))
+        waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == AnswerQYActivity::class.java.name }
+        val host = Robolectric.buildActivity(AnswerQYActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = host.supportFragmentManager.fragments.single() as AnswerQYFragment
         waitUntil { page.mViewModel.loading.value == false && page.mDatabind.btnThree.text.isNotEmpty() }

@@ -10,11 +10,13 @@ import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.tapInRow
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitForToast
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
 import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,21 +25,26 @@ import unnamed.SpHelper
 @RunWith(RobolectricTestRunner::class)
 class AnswerQYFragmentTest {
     private val backend = AnswerPages.backend()
-    private val page = AnswerPages.openAnswerScreen()
+    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    private val page = AnswerPages.openAnswerScreen(home.get())
     private val root get() = page.requireActivity().window.decorView
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        home.destroy()
+        backend.stop()
+    }
 
     @Test
-    fun theScreenIsFilledFromTheServerAndSigningUpOpensStageTwo() {
-        assertEquals("限时闯关活动进行中", page.mDatabind.panelTextView.text.toString())
+    fun theScreenOpensAtStageTwoFilledFromTheServerAndFreeEnergyAddsAChanceOnce() {
+        assertEquals(View.VISIBLE, page.mDatabind.answerLayoutTwo.visibility)
+        assertEquals(View.GONE, page.mDatabind.panelTextView.visibility)
         assertEquals("5", page.mDatabind.btnThree.text.toString())
         assertEquals("3", page.mDatabind.btnFour.text.toString())
-        assertEquals(View.VISIBLE, page.mDatabind.btnEight.visibility)
-        tap(page.mDatabind.btnEight)
-        waitUntil { page.mDatabind.answerLayoutTwo.visibility == View.VISIBLE }
-        assertEquals(View.GONE, page.mDatabind.panelTextView.visibility)
+        tap(page.mDatabind.btnFour)
+        val take = findByText("免费领体力")
+        tap(take)
+        waitUntil { !take.isAttachedToWindow && page.mDatabind.btnFour.text.toString() == "4" }
     }
 
     @Test
@@ -51,7 +58,7 @@ class AnswerQYFragmentTest {
     }
 
     @Test
-    fun smsCheckRefusesABadPhoneAndAnEmptyCodeThenSendsAndCountsDown() {
+    fun smsCheckRefusesABadPhoneAndAnEmptyCodeThenSendsAndClosesOnTheRightCode() {
         tap(page.mDatabind.btnSix)
         val phone = findByHint(R.string.answer_security_phone_hint)
         val getCode = findByText("获取验证码")
@@ -65,13 +72,18 @@ class AnswerQYFragmentTest {
         tap(getCode)
         waitForToast("获取成功")
         assertEquals(View.GONE, getCode.visibility)
-        findByHint(R.string.answer_security_code_hint).setText("000000")
+        val code = findByHint(R.string.answer_security_code_hint)
+        code.setText("000000")
         tap(submit)
         waitForToast("验证码错误")
+        code.setText(backend.smsCode("13800138000"))
+        tap(submit)
+        waitUntil { !submit.isAttachedToWindow }
     }
 
     @Test
     fun withdrawWayMustBeChosenThenAlipayBindsAndPaysOut() {
+        AnswerPages.openRedPacket(home.get(), backend)
         tap(page.mDatabind.btnFive)
         tap(findByText("立即提现"))
         waitForToast("请选择提现方式授权绑定")

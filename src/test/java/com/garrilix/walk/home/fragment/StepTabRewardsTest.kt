@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SpHelper
+import java.time.Duration
 
 /** The step tab's rewards, sign-in and red packets, run from the walk app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,12 @@ class StepTabRewardsTest {
     @Before
     fun loaded() = loaded("1200")
 
-    private fun loaded(gold: String) = waitUntil { text(R.id.userGoldTv) == gold && list().adapter!!.itemCount > 4 }
+    private fun loaded(gold: String) {
+        waitUntil { text(R.id.userGoldTv) == gold && list().adapter!!.itemCount > 4 }
+        // The header's red packets load 300 ms after the page's data.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitUntil { text(R.id.task_name_left_bottom) == "现金红包" }
+    }
 
     /** Closes the app and starts it again (the same day), once the step tab shows [gold]. */
     private fun restart(gold: String) {

@@ -159,6 +159,7 @@ class StepTabWithdrawTest {
 
     /** Before a first withdraw the guide follows the new-user packet and the sign-in; closed, the random offer comes. */
     private fun randomOffer(): BasePopupView {
+        Thread.sleep(1010) // the guide dialog shows once a second at most, across app starts too
         waitUntil { popup<KNewUserRedPacketDialog>() != null }
         popup<KNewUserRedPacketDialog>()!!.findViewById<View>(R.id.closeTv).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))

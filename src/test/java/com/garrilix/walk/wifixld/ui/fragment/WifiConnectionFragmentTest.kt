@@ -144,9 +144,10 @@ class WifiConnectionFragmentTest {
         val (home, page) = openTab()
         val list = page.requireView().findViewById<RecyclerView>(R.id.wifiListRv)
         list.row(1).findViewById<View>(R.id.wifiItemBtn).performClick()
-        val unlock = home.popup<UnlockWifiDialog>()!!
-        assertEquals("免费解锁(3)", unlock.findViewById<TextView>(R.id.tvUnlock).text.toString())
-        assertEquals(View.VISIBLE, DataBindingUtil.findBinding<DialogUnlockWifiBinding>(unlock.findViewById(R.id.tvInput))!!.adIcon.visibility)
+        // As the dialog shows: the countdown's label (its first tick waits for the next frame) and the ad mark.
+        val unlock = find(home.window.decorView, UnlockWifiDialog::class.java) as UnlockWifiDialog
+        val binding = DataBindingUtil.findBinding<DialogUnlockWifiBinding>(unlock.findViewById(R.id.tvInput))!!.apply { executePendingBindings() }
+        assertEquals(listOf("免费解锁(3)", View.VISIBLE), listOf(binding.tvUnlock.text.toString(), binding.adIcon.visibility))
         unlock.findViewById<View>(R.id.tvInput).performClick()
 
         val input = home.popup<InputWifiPasswordDialog>()!!

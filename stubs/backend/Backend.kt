@@ -158,7 +158,7 @@ class Backend private constructor() {
         })
     }
 
-    /** The app's config: the user's part (the new-user packet is on until it is claimed); the ad switches stay off. */
+    /** The app's config: the Wi-Fi pages' ad switches from the data file and the user's part (the new-user packet is on until it is claimed); the claims' ad switch stays off. */
     private fun appConfig(): JsonObject = JsonObject().apply {
         state["wifi_ad"].asJsonObject.entrySet().forEach { (name, value) -> add(name, value) }
         add("userData", JsonObject().apply {

@@ -36,8 +36,4 @@ public class EventStore {
         }
         return list;
     }
-
-    public void clear() {
-        prefs.edit().clear().apply();
-    }
 }

@@ -68,12 +68,13 @@ public class ReportManager {
                 ErrorReporter.getInstance().report(e);
             }
 
-            // Each retry gets a new Timer and waits a fixed 2000 ms; the period argument is passed
-            // along but never used for the delay.
-            Timer timer = new Timer();
+            // Each retry gets a new Timer, ended once its one task runs, and waits a fixed 2000 ms;
+            // the period argument is passed along but never used for the delay.
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     postWithRetry(url, postData, times + 1, period, timeout, callback);
                 }
             }, 2 * 1000);
@@ -118,10 +119,11 @@ public class ReportManager {
                 ErrorReporter.getInstance().report(e);
             }
 
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     getWithRetry(url, times + 1, period, timeout, callback);
                 }
             }, 2 * 1000);
@@ -159,7 +161,7 @@ public class ReportManager {
                     .replace("__UP_X__", String.valueOf(-999))
                     .replace("__UP_Y__", String.valueOf(-999));
 
-            // Saved before sending with type 4, which flushEvents does not resend; the entry is
+            // Saved before sending with type 4, which flushEvents resends as a GET; the entry is
             // only removed from the store on success.
             final TrackingEvent event = TrackingEvent.create(impId, clickUrl, 4);
             eventStore.save(event);
@@ -326,8 +328,9 @@ public class ReportManager {
     }
 
     /**
-     * Resends every stored event on a pool thread. Types 0 to 2 are sent as GET to the stored URL
-     * and type 3 as POST of the stored body, using the default timeout.
+     * Resends every stored event on a pool thread. Types 0 to 2 and 4 are sent as GET to the stored
+     * URL and type 3 as POST of the stored body, using the default timeout. Each event leaves the
+     * store once it is delivered, so one that fails stays for the next flush.
      */
     public void flushEvents() {
         if (!initialized) {
@@ -346,6 +349,7 @@ public class ReportManager {
                             case 0: //WIN
                             case 1: //CLICK
                             case 2: //IMPRESSION
+                            case 4: //SHAKE
                                 getWithRetry(event.getData(), 1, 2 * 1000, RetryPolicy.DEFAULT_TIMEOUT, new ResultCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean result) {
@@ -377,16 +381,13 @@ public class ReportManager {
                                     }
                                 });
                                 break;
-                            // Type 4 (shake) and unknown types are skipped and then lost when the
-                            // store is cleared below.
+                            // Unknown types can't be resent and are dropped.
                             default:
+                                eventStore.remove(event.getId());
                                 break;
                         }
                     }
                 }
-                // Clears the store right after starting the sends. Callbacks that run later remove
-                // IDs that are already gone, and a resend that fails is not kept.
-                eventStore.clear();
             }
         });
     }

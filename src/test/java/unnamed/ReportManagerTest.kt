@@ -46,4 +46,28 @@ class ReportManagerTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aFlushResendsShakesAndKeepsWhatItCouldNotDeliver() {
+        val hits = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            hits.add(ex.requestURI.path)
+            ex.sendResponseHeaders(if (ex.requestURI.path == "/down") 500 else 200, -1)
+            ex.close()
+        }
+        server.start()
+        try {
+            val manager = ReportManager.getInstance().apply { init(RuntimeEnvironment.getApplication(), "app", "") }
+            val base = "http://127.0.0.1:${server.address.port}"
+            manager.eventStore.save(TrackingEvent.create("imp2", "$base/down", 0))
+            manager.eventStore.save(TrackingEvent.create("imp2", "$base/shake", 4))
+            manager.flushEvents()
+            assertEquals(setOf("/down", "/shake"), setOf(hits.poll(5, SECONDS), hits.poll(5, SECONDS)))
+            Thread.sleep(500)
+            assertEquals(listOf("$base/down"), manager.eventStore.all.map { it.data })
+        } finally {
+            server.stop(0)
+        }
+    }
 }

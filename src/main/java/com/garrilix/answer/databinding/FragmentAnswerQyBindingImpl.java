@@ -502,9 +502,9 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                     updateLiveDataRegistration(2, viewModelHintText);
 
                     // The hint text is parsed as HTML with compact mode, so block elements are
-                    // separated by single line breaks.
+                    // separated by single line breaks. No view model or no value parses as "".
                     viewModelHintTextFromHtml = android.text.Html.fromHtml(
-                            viewModelHintText != null ? viewModelHintText.getValue() : null,
+                            java.util.Objects.toString(viewModelHintText != null ? viewModelHintText.getValue() : null, ""),
                             android.text.Html.FROM_HTML_MODE_COMPACT);
             }
             if ((dirtyFlags & 0x14008L) != 0) {
@@ -572,7 +572,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                     // The tip text is also parsed as HTML. It is shown in shapeTextView, whose
                     // visibility is controlled by the loading flag instead.
                     viewModelTipTextFromHtml = android.text.Html.fromHtml(
-                            viewModelTipText != null ? viewModelTipText.getValue() : null,
+                            java.util.Objects.toString(viewModelTipText != null ? viewModelTipText.getValue() : null, ""),
                             android.text.Html.FROM_HTML_MODE_COMPACT);
             }
             if ((dirtyFlags & 0x14080L) != 0) {

@@ -31,19 +31,20 @@ public class AppLaunchUtils2 {
     }
 
     /**
-     * Returns null when no activity in pkgName can open the URL, so the caller falls back to
-     * launching the app.
+     * Returns null when there is no URL or no activity in pkgName can open it, so the caller falls
+     * back to launching the app.
      */
     private static Intent createViewIntent(Context context, String pkgName, String url){
-        if(context == null || TextUtils.isEmpty(pkgName)){
+        if(context == null || TextUtils.isEmpty(pkgName) || url == null){
             return null;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if(!TextUtils.isEmpty(pkgName)){
             intent.setPackage(pkgName);
         }
-        // A null url makes Uri.parse throw; openAppOrUrl catches this.
         intent.setData(Uri.parse(url));
+        // NEW_TASK is required because the context may not be an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if(canResolveIntent(context,intent)){
             return intent;
         }

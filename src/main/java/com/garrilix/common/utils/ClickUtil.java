@@ -377,15 +377,15 @@ public class ClickUtil {
 
     /**
      * A call passes if more than minTime ms have passed since the last time-based pass, or if the
-     * text differs from the remembered one. Only the time path updates the timestamp and only the
-     * text path updates the text, so repeating a new text within the window passes once, then is
-     * refused.
+     * text differs from the remembered one. Every pass remembers its text and only the time path
+     * updates the timestamp, so repeating a text within the window is refused.
      */
     public static boolean enableClickByText(String text, int minTime) {
         long currentTime = System.currentTimeMillis();
         LogUtils2.d("ClickUtil", "enableClick  currentTime - enableClick== " + (currentTime - lastTextClickTime));
         if ((currentTime - lastTextClickTime) > minTime) {
             lastTextClickTime = currentTime;
+            lastClickText = text;
             return true;
         }
         // TextUtils.equals treats two nulls as equal and null against "" as different.

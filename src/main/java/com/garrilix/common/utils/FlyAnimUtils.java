@@ -42,7 +42,7 @@ public class FlyAnimUtils {
         parent.addView(imageView, flyParams);
 
         //计算动画x轴每秒移动距离
-        final float x = (targetLoc[0] - sourceViewLoc[0] + targetView.getWidth() / 2 - sourceView.getWidth() / 2) / duration;
+        final float x = (targetLoc[0] - sourceViewLoc[0] + targetView.getWidth() / 2 - sourceView.getWidth() / 2) / (float) duration;
         //计算动画y轴移动距离
         float y = (targetLoc[1] - sourceViewLoc[1]);
         float y1;

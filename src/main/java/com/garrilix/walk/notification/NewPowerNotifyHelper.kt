@@ -139,6 +139,8 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
 
     fun updateNotification() {
         val context = context ?: return
+        // Each update fills fresh views, so the actions of earlier updates don't pile up.
+        remoteViews = remoteViews?.let { RemoteViews(context.packageName, R.layout.new_notice_power_view_layout) }
         remoteViews?.let {
             val batteryLevel = BatteryUtils.getBatteryLevel(context)
             // The battery temperature arrives in tenths of a degree; dividing by 10 turns 365 into
@@ -166,8 +168,10 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
         }
 
         notification?.let {
-            // The notification keeps the RemoteViews it was built with, so posting it again under
-            // the same ID shows the texts set above.
+            // The notification takes the fresh views, so posting it again under the same ID shows
+            // the texts set above.
+            it.contentView = remoteViews
+            it.bigContentView = remoteViews
             notificationManager?.notify(notificationId, it)
         }
     }

@@ -1,11 +1,16 @@
 package com.garrilix.common.utils
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.SpHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,6 +23,24 @@ class UtilsTest {
         assertFalse(ClickUtil.enableClick())
         Thread.sleep(710)
         assertTrue(ClickUtil.enableClick())
+        // Within its window a text passes once: a repeat is refused, another text passes.
+        assertTrue(ClickUtil.enableClickByText("A", 1000))
+        assertFalse(ClickUtil.enableClickByText("A", 1000))
+        assertTrue(ClickUtil.enableClickByText("B", 1000))
+    }
+
+    @Test
+    fun anAppIsOpenedAtItsUrlFromTheApplicationContext() {
+        val app = RuntimeEnvironment.getApplication()
+        val view = ComponentName("com.example.shop", "com.example.shop.ViewActivity")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(view)
+            addIntentFilterForActivity(view, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("shop") })
+        }
+        AppLaunchUtils2.openAppOrUrl(app, "com.example.shop", "shop://item/7")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("shop://item/7", opened.dataString)
+        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test

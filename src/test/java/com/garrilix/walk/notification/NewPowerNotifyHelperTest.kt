@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -40,11 +41,18 @@ class NewPowerNotifyHelperTest {
 
     private val fields = intArrayOf(R.id.batteryTv, R.id.temperatureTv, R.id.desTv, R.id.hourTv, R.id.minuteTv)
 
+    /** The size of the posted views, which grows with every change they carry. */
+    private fun viewsSize() = Parcel.obtain().run { notification().contentView.writeToParcel(this, 0); dataSize().also { recycle() } }
+
     @Test
     fun aBatteryChangePostsLevelTemperatureAndTimeLeftAndATapOpensTheSplash() {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 50, 312)
         // 50% at 12.2 minutes per percent: 610 minutes.
         assertEquals(listOf("50%", "电池温度 31.2℃", "可用时间", "10", "10"), shown(*fields))
+        // The same state again posts views no larger than before.
+        val size = viewsSize()
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 50, 312)
+        assertEquals(size, viewsSize())
         val tap = shadowOf(notification().contentIntent)
         assertEquals("com.weldeza.home.health.activity.HomeSplashActivity", tap.savedIntent.component!!.className)
     }

@@ -39,6 +39,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }, { answerHome.value = ApiResult.error(it.errMsg) }))
 
     fun loadTasks(type: String) = request.answerTasks(type, ResultObserver({
+        it?.tab = type.toIntOrNull()
         taskListResult.value = if (it?.taskList.isNullOrEmpty()) ApiResult(Status.EMPTY, it, null) else ApiResult.success(it)
     }, { taskListResult.value = ApiResult.error(it.errMsg) }))
 

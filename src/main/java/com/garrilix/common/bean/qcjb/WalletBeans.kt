@@ -20,9 +20,9 @@ class YiDunVerifyErrorBean {
     data class Result(var captcha_verify_out: Boolean? = false, var captcha_verify_out_text: String? = "")
 }
 
-/** The answer game's task lists (two tabs) and a claimed task's reward. */
+/** The answer game's task lists (two tabs, [tab] the one asked for) and a claimed task's reward. */
 class GameTaskBean {
-    data class Result(var taskList: MutableList<TaskItemBean>? = null) {
+    data class Result(var taskList: MutableList<TaskItemBean>? = null, var tab: Int? = null) {
         /** status 0: not done, 1: done and claimable, 2: claimed. */
         data class TaskItemBean(var id: Int = 0, var type: Int = 0, var status: Int = 0, var title: String? = "", var red: String? = "")
     }

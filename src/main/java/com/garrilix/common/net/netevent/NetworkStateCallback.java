@@ -40,7 +40,8 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities);
         //延迟500毫秒后重置losing标记
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        // Only a flag already set is reset, so an onLosing that comes after this change stays.
+        if (losing) ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 SystemClock.sleep(500);
@@ -70,7 +71,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
         }
     }
 
-    private boolean losing;
+    private volatile boolean losing;
 
     @Override
     public void onLosing(Network network, int maxMsToLive) {

@@ -10,7 +10,10 @@ import com.garrilix.walk.R
 
 class ToolWifiSecurityCheckAdapter : BaseQuickAdapter<ToolWifiSecurityCheckModel.Result.MyList, BaseViewHolder>(R.layout.tool_item_wifi_security) {
     private fun rotateView(view: View) {
+        // A view keeps one animator: the one an earlier bind started is cancelled first.
+        (view.getTag(R.id.ivWifi) as? ObjectAnimator)?.cancel()
         val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
+        view.setTag(R.id.ivWifi, animator)
         animator.duration = 500 // 设置动画时长
         animator.repeatCount = ObjectAnimator.INFINITE // 设置动画重复次数为无限循环
         animator.start()
@@ -33,8 +36,6 @@ class ToolWifiSecurityCheckAdapter : BaseQuickAdapter<ToolWifiSecurityCheckModel
         holder.setGone(R.id.vEnd,item.isEnd)
         holder.setVisible(R.id.ivWifi,item.isStartCheck)
         holder.setVisible(R.id.tvContent,item.isShowResult)
-        // A new infinite animator starts on every bind and is never cancelled here, so a recycled
-        // row can carry several at once.
         rotateView(holder.getView(R.id.ivWifi))
 
     }

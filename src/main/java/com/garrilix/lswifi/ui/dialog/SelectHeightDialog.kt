@@ -37,6 +37,8 @@ class SelectHeightDialog(
             lis.add("${i}厘米")
         }
         textPickerView.setData(lis)
+        // The picker starts on the default, so an unscrolled confirm stores what it shows.
+        textPickerView.scrollToPosition(lis1.indexOf(selectedHeight))
         // 选中项变化时记录对应的身高数值
         textPickerView.Ꮝ {
             // The bare number is looked up by the selected index, so the stored value has no unit.

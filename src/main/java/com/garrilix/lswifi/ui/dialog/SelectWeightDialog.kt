@@ -27,6 +27,8 @@ class SelectWeightDialog(context: Context, private val onConfirm: NoArgCallback<
             lis.add("${i}公斤")
         }
         textPickerView.setData(lis)
+        // The picker starts on the default, so an unscrolled confirm stores what it shows.
+        textPickerView.scrollToPosition(lis1.indexOf(selectedWeight))
         // 选中项变化时记录对应的体重数值
         textPickerView.Ꮝ {
             selectedWeight = lis1[it].trim()

@@ -3,6 +3,7 @@ package com.garrilix.lswifi.ui.fragment
 import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,21 +23,22 @@ class ToolNetScanResultFragment() : BaseDbFragment<BaseViewModel, ToolFragmentRu
     companion object {
         /**
          * The list is copied into a new ArrayList so later clears or additions in the caller's
-         * list do not change what this page shows. It is held in a plain field rather than
-         * arguments, so after the fragment is recreated the list starts empty.
+         * list do not change what this page shows. It is held in the arguments, so a recreated
+         * page shows it again.
          */
         fun newInstance(list: List<DeviceInfo>): Fragment {
             val fragment = ToolNetScanResultFragment()
             val tempList = ArrayList<DeviceInfo>()
             tempList.addAll(list)
-            fragment.deviceList = tempList
+            fragment.arguments = bundleOf("deviceList" to tempList)
             return fragment
         }
     }
 
     private val app by lazy { AppContext.instance }
     private val mAdapter by lazy { ToolDeviceListAdapter() }
-    private var deviceList: List<DeviceInfo> = listOf()
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val deviceList by lazy { arguments?.getSerializable("deviceList") as? List<DeviceInfo> ?: listOf() }
     val resultText = MutableLiveData<Spanned>()
 
     override fun initData() {

@@ -76,10 +76,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
         setupRecyclerView()
 
-        // Each time the view is created the default speed unit is checked and stored as 0,
-        // replacing any earlier choice.
-        mViewModel.unitDefaultChecked.value = true
-        SpHelper.putInt("SPEED_UNIT", 0)
+        // Each time the view is created the saved speed unit (0 when none was chosen) is checked.
+        if (SpHelper.getInt("SPEED_UNIT") == 1) ClickHandler().selectOtherSpeedUnit() else ClickHandler().resetSpeedUnit()
     }
 
     private fun setupRecyclerView() {

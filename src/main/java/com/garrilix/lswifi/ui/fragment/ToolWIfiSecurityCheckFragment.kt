@@ -16,6 +16,7 @@ import com.garrilix.mvvm.ext.init
 import com.garrilix.walk.R
 import com.garrilix.walk.wifixld.adapter.ToolWifiSecurityCheckAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CheckWifiPasswordUtils
@@ -33,6 +34,7 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
     private var riskCount = 0
     private var fixStarted = false
     private var fixFinished = false
+    private var checkLoop: Job? = null
     override fun createObserver() {
         super.createObserver()
         mViewModel.securityList.observe(viewLifecycleOwner) {
@@ -47,8 +49,12 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
                 }
                 // 刷新适配器数据
                 wifiSecurityCheckAdapter.setList(it)
-                // The scan runs once per emission of securityList; checkIndex is never reset, so a
-                // second emission continues from the old index.
+                // The scan runs once per emission of securityList, each time from the first row;
+                // a scan still running stops.
+                checkLoop?.cancel()
+                checkIndex = -1
+                riskCount = 0
+                riskIndexes.clear()
                 startCheckLoop(0)
             }
         }
@@ -56,7 +62,7 @@ class ToolWIfiSecurityCheckFragment : BaseDbFragment<ToolWIfiSecurityCheckViewMo
     }
     @SuppressLint("NotifyDataSetChanged")
     private fun startCheckLoop(delayMillis: Long) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        checkLoop = lifecycleScope.launch(Dispatchers.Main) {
             delay(delayMillis)
             // checkIndex starts at -1, so the first pass works on item 0; each pass closes the
             // item before it and then schedules the next pass.

@@ -1048,7 +1048,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     }
                     //重新请求提现数据
                     homePresenter?.requestTaskWithdraw(
-                        verifyScene.toString(),
+                        withdrawType.toString(),
                         withdrawStep.toString(),
                         ruleId.toString(),
                         currentTask?.money.toString()

@@ -276,6 +276,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
     override fun onRefresh() {
         EventBus.getDefault().post(TabConfigEvent())
         LogUtils2.i(logTag, "loadPageData--onRefresh")
+        GuideIndexHolder.index = -1
         presenter.loadPageData()
     }
 
@@ -705,8 +706,8 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         }
         val layoutManager = lm
         val index = GuideIndexHolder.index
-        // GuideIndexHolder.index is reset to -1 before every load, so a guide scroll only happens
-        // after the list has set a real index.
+        // GuideIndexHolder.index is reset to -1 before a pull to refresh, so a guide scroll only
+        // happens after the list has set a real index.
         if (index == -1) {
             return
         }

@@ -11,11 +11,13 @@ import com.garrilix.walk.R
 class ToolWifiSecurityCheckAdapter :BaseQuickAdapter<ToolWifiSecurityCheckModel.Result.MyList, BaseViewHolder>(R.layout.tool_item_wifi_security){
 
     /**
-     * The animator repeats forever and is never kept or cancelled, so each bind starts another one
-     * on the same view.
+     * The animator repeats forever; a view keeps one, so the one an earlier bind started is
+     * cancelled first.
      */
     private fun startRotation(view: View) {
+        (view.getTag(R.id.ivWifi) as? ObjectAnimator)?.cancel()
         val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
+        view.setTag(R.id.ivWifi, animator)
         animator.duration = 500
         animator.repeatCount = ObjectAnimator.INFINITE // 一直旋转
         animator.start()

@@ -8,8 +8,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ResultObserver
 
 /**
- * loadingState starts as true and nothing here sets it back; errorMessage and statusText are never
- * written.
+ * loadingState starts as true; a failed request sets it back and shows its message in errorMessage.
  */
 class WIfiSecurityCheckViewModel : BaseViewModel() {
 
@@ -30,13 +29,14 @@ class WIfiSecurityCheckViewModel : BaseViewModel() {
             ResultObserver(
                 { result: ToolWifiSecurityCheckModel.Result? ->
                     result?.let {
-                        // A null result leaves the previous list in place, and a failure is
-                        // ignored, so observers get no update in either case.
+                        // A null result leaves the previous list in place.
                         securityResults.value = it.list
                     }
                 },
-                { _: RequestFailModel ->
+                { fail: RequestFailModel ->
                     // 数据加载失败
+                    loadingState.value = false
+                    errorMessage.value = fail.errMsg
                 }
             )
         )

@@ -86,6 +86,7 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
         // 取消所有延迟任务
         DelayedTaskHelper.cancelAll()
         NetEventManager.getInstance().unregister(this)
+        speedTester?.stop()
         speedTester = null
     }
 
@@ -252,8 +253,8 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
                             // The final panel is only applied if the view still exists and the
                             // test is not marked finished.
                             if (!isStateInvalid && !isTestFinished) {
-                                mDatabind.resultPanel.visibility = View.GONE
-                                mDatabind.backButton.visibility = View.GONE
+                                mDatabind.resultPanel.visibility = View.VISIBLE
+                                mDatabind.backButton.visibility = View.VISIBLE
                                 mDatabind.downStatus.visibility = View.VISIBLE
                                 mDatabind.startButton.visibility = View.VISIBLE
                                 mDatabind.downStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -31,19 +31,23 @@ class ToolBMICalculatorFragmentTest {
         binding = (page.supportFragmentManager.fragments[0] as ToolBMICalculatorFragment).mDatabind
     }
 
-    /** Opens a picker dialog, scrolls its wheel to [index] and confirms. */
-    private fun pick(opener: View, index: Int) {
+    /** Opens a picker dialog, scrolls its wheel [rows] rows on from where it opens and confirms; the row in its middle. */
+    private fun pick(opener: View, rows: Int): String {
         opener.performClick()
         ShadowLooper.idleMainLooper()
         val picker = page.window.decorView.findViewById<TextPickerView>(R.id.textPickerView)
-        picker.scrollBy(0, index * picker.getChildAt(0).height)
+        picker.scrollBy(0, rows * picker.getChildAt(0).height)
+        val middle = (0 until picker.childCount).map { picker.getChildAt(it) as TextView }
+            .minBy { Math.abs(it.top + it.bottom - picker.height) }
         page.window.decorView.findViewById<View>(R.id.tvConfirm).performClick()
         ShadowLooper.idleMainLooper()
+        return middle.text.toString()
     }
 
+    /** The pickers open on 165 cm and 45 kg. */
     private fun calculate(heightCm: Int, weightKg: Int): String {
-        pick(binding.shapeFrameOne, heightCm - 60)
-        pick(binding.shapeFrameTwo, weightKg - 30)
+        pick(binding.shapeFrameOne, heightCm - 165)
+        pick(binding.shapeFrameTwo, weightKg - 45)
         binding.shapeTextView.performClick()
         ShadowLooper.idleMainLooper()
         return binding.textOne.text.toString()
@@ -63,6 +67,14 @@ class ToolBMICalculatorFragmentTest {
         val web = shadowOf(page).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("http://127.0.0.1/bmi.html", web.getStringExtra("Url"))
+    }
+
+    @Test
+    fun thePickersOpenOnTheValueAConfirmWithoutScrollingKeeps() {
+        open()
+        assertEquals(listOf("165厘米", "45公斤"), listOf(pick(binding.shapeFrameOne, 0), pick(binding.shapeFrameTwo, 0)))
+        binding.executePendingBindings()
+        assertEquals(listOf("165", "45"), listOf(shown(binding.shapeFrameOne), shown(binding.shapeFrameTwo)))
     }
 
     @Test

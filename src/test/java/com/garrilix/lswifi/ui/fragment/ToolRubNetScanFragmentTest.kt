@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -67,6 +68,8 @@ class ToolRubNetScanFragmentTest {
         })
     }
 
+    private lateinit var resultPage: ActivityController<BaseReplaceFragmentActivity>
+
     /** Opens the scan page as the tools tab does, waits for it to hand over, and returns the scan and result pages. */
     private fun scan(): Pair<AppCompatActivity, AppCompatActivity> {
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -80,7 +83,8 @@ class ToolRubNetScanFragmentTest {
             if (next == null) Thread.sleep(20)
         }
         assertTrue(scan.isFinishing)
-        return scan to Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next!!).setup().get()
+        resultPage = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next!!).setup()
+        return scan to resultPage.get()
     }
 
     private fun rows(page: AppCompatActivity): List<String> {
@@ -131,6 +135,11 @@ class ToolRubNetScanFragmentTest {
 
         assertEquals(listOf("路由器 127.0.0.254", "本机 127.0.0.100", "未知设备 127.0.0.9"), rows(result))
         assertTrue(resultCount(result).contains("3台"))
+        // Made again (as on rotation), the result page shows the same devices.
+        val again = resultPage.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("路由器 127.0.0.254", "本机 127.0.0.100", "未知设备 127.0.0.9"), rows(again))
+        assertTrue(resultCount(again).contains("3台"))
         assertTrue("found in ${device.accepted} rounds", device.accepted.get() >= 2)
         assertEquals(0, outside.accepted.get())
     }

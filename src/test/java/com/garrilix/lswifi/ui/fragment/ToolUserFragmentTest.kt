@@ -63,19 +63,22 @@ class ToolUserFragmentTest {
 
     @Test
     fun theUnitTabsSetTheSpeedUnitTheSpeedTestReads() {
+        // The page opens on the saved unit (KB/s).
         SpHelper.putInt("SPEED_UNIT", 1)
         val db = openTabFour().mDatabind
+        db.executePendingBindings()
+        assertEquals(1, SpHelper.getInt("SPEED_UNIT"))
+        assertEquals(listOf(Color.WHITE, 0xFF333333.toInt()), listOf(db.tvTabOne, db.tvTabThree).map { it.currentTextColor })
+        db.tvTabThree.performClick()
+        db.executePendingBindings()
+        assertEquals(0, SpHelper.getInt("SPEED_UNIT"))
+        assertEquals(listOf(0xFF333333.toInt(), Color.WHITE), listOf(db.tvTabOne, db.tvTabThree).map { it.currentTextColor })
+        db.tvTabTwo.performClick()
         assertEquals(0, SpHelper.getInt("SPEED_UNIT"))
         db.tvTabOne.performClick()
         db.executePendingBindings()
         assertEquals(1, SpHelper.getInt("SPEED_UNIT"))
         assertEquals(listOf(Color.WHITE, 0xFF333333.toInt()), listOf(db.tvTabOne, db.tvTabThree).map { it.currentTextColor })
-        db.tvTabTwo.performClick()
-        assertEquals(1, SpHelper.getInt("SPEED_UNIT"))
-        db.tvTabThree.performClick()
-        db.executePendingBindings()
-        assertEquals(0, SpHelper.getInt("SPEED_UNIT"))
-        assertEquals(listOf(0xFF333333.toInt(), Color.WHITE), listOf(db.tvTabOne, db.tvTabThree).map { it.currentTextColor })
     }
 
     @Test

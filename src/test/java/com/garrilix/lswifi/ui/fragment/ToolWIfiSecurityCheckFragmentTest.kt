@@ -10,6 +10,7 @@ import android.widget.TextView
 import backend.Backend
 import com.garrilix.common.network.NetworkRequest2
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.wifixld.adapter.ToolWifiSecurityCheckAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,11 +88,19 @@ class ToolWIfiSecurityCheckFragmentTest {
     }
 
     @Test
-    fun aSecuredNetworkShowsNoRisk() {
+    fun aSecuredNetworkShowsNoRiskAndAViewMadeAgainChecksFromTheFirstRow() {
         onWifi("[WPA2-PSK-CCMP][ESS]")
         val (host, page) = openCheck()
         waitUntil { "恭喜，无安全风险" in shownTexts(page.requireView()) }
         assertEquals(List(5) { "安全" }, rowResults(page))
+
+        // Made again, the view gets the list once more and then anew from the server: each is checked from its first row.
+        val adapter = page.mDatabind.rvWifi.adapter as ToolWifiSecurityCheckAdapter
+        val before = adapter.data.toList()
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil { adapter.data.none { row -> before.any { it === row } } }
+        waitUntil { rowResults(page) == List(5) { "安全" } }
         assertEquals("开始上网", page.mDatabind.btnAction.text.toString())
         page.mDatabind.btnAction.performClick()
         assertTrue(host.isFinishing)

@@ -1,8 +1,11 @@
 package com.garrilix.walk.home.activity
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.walk.R
+import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -39,5 +42,17 @@ class HomeActivityTest {
         assertFalse(HomeActivity.isForeground)
         home.destroy()
         assertFalse(EventBus.getDefault().isRegistered(home.get()))
+    }
+
+    @Test
+    fun theStepTabsHeaderListensToTheNetworkUntilTheAppCloses() {
+        val backend = AnswerPages.backend()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val connectivity = shadowOf(home.get().getSystemService(ConnectivityManager::class.java))
+        fun headerCallbacks() = connectivity.networkCallbacks.filter { it.javaClass.name.startsWith(NewMainStepItemViewBinder::class.java.name) }
+        AnswerPages.waitUntil { headerCallbacks().isNotEmpty() }
+        home.pause().stop().destroy()
+        assertEquals(emptyList<Any>(), headerCallbacks())
+        backend.stop()
     }
 }

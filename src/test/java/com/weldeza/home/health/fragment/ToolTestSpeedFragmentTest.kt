@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
 import backend.Backend
 import com.garrilix.common.event.DelayEvent
 import com.garrilix.common.network.NetworkRequest2
@@ -87,6 +88,8 @@ class ToolTestSpeedFragmentTest {
         with(page.mDatabind) {
             assertEquals("测试完成", downStatus.text.toString())
             assertTrue(startButton.isEnabled)
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(resultPanel.visibility, backButton.visibility))
+            assertEquals(page.mDownSpeed + page.mDownUnit, "${downSpeedValue.text}${downUnitValue.text}")
             assertEquals(listOf(pingValue.text.toString().toInt()), delays)
             // The backend pauses 5 ms after each 8 KB on each of the six connections: 10.2 MB/s at most.
             for (result in listOf(shown(downUnitText.text, "MB/S"), shown(upUnitText.text, "MB/S"))) {

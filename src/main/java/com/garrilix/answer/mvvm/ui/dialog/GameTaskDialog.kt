@@ -148,9 +148,12 @@ class GameTaskDialog(
         }
         when (result.status) {
             Status.SUCCESS -> {
-                binding?.recyclerView?.visible()
                 val taskList = result.data?.taskList
-                viewModel.taskMap[binding?.type] = taskList
+                // A late result for the other tab is cached under its own tab and not shown.
+                val tab = result.data?.tab ?: binding?.type
+                viewModel.taskMap[tab] = taskList
+                if (tab != binding?.type) return
+                binding?.recyclerView?.visible()
                 getGameTaskAdapter().setNewData(result.data?.taskList)
             }
             Status.EMPTY -> {

@@ -80,6 +80,11 @@ class SecurityVerificationDialog(
         countDownTimer?.cancel()
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
+    }
+
     inner class SecurityClickHandler {
         fun sendCode(view: View) {
             // Repeated taps inside the debounce window are ignored, so one press sends one

@@ -32,7 +32,7 @@ class SelectWithdrawWayDialog(
     private fun observeViewModel() {
         mVm.wechatBindResult.observe(this) {
             // A false result restores the earlier selection: Alipay (1) if it is already bound,
-            // otherwise none (-1).
+            // otherwise none (-1); a true one shows WeChat (0) selected.
             if (!it) {
                 val alipay = mVm.answerHome.value?.data?.bind_ali == true
                         || mVm.alipayBindSuccessLiveData.value == true
@@ -43,6 +43,8 @@ class SelectWithdrawWayDialog(
                 ToastUtil.showShort("绑定微信失败")
             } else {
                 selectedWay = 0
+                binding?.selectedWay = selectedWay
+                ToastUtil.showShort("绑定微信成功")
             }
         }
 
@@ -55,6 +57,7 @@ class SelectWithdrawWayDialog(
                 binding?.selectedWay = selectedWay
             } else {
                 selectedWay = 1
+                binding?.selectedWay = selectedWay
             }
             // The toast shows for both outcomes, after the selection has been restored or set.
             ToastUtil.showShort(if (it) "绑定支付宝成功" else "绑定支付宝失败")

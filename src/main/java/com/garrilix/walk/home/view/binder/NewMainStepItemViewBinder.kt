@@ -20,6 +20,9 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.iwgang.countdownview.CountdownView
@@ -109,6 +112,14 @@ class NewMainStepItemViewBinder(
         }
     }
 
+    init {
+        // The adapter's detach hook does not run when the activity goes, so the callback is also
+        // released at the activity's destroy.
+        (mContext as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) runCatching { mContext.connectivityManager?.unregisterNetworkCallback(networkCallback) }
+        })
+    }
+
     private var downloader: ApkDownloader? = null
 
     /**
@@ -171,10 +182,10 @@ class NewMainStepItemViewBinder(
         EventBus.getDefault().post(HomeListCornersEvent(appList == null || appList.size <= 0))
 
         val taskList = userInfo.taskBeanList
-        if (!taskList.isNullOrEmpty()) {
-            val taskSize = taskList.size
-            // Only sizes 1 to 3 map to slots. A longer list matches no branch, and the slot
-            // visibility stays as before.
+        run {
+            val taskSize = taskList?.size ?: 0
+            // Only sizes 0 to 3 map to slots (no list hides all three). A longer list matches no
+            // branch, and the slot visibility stays as before.
             when(taskSize) {
                 0->{
                     holder.taskLayLeftTop.visibility= View.GONE
@@ -458,8 +469,8 @@ class NewMainStepItemViewBinder(
         super.onViewAttachedToWindow(holder)
         // The callback is registered on the next frame. runCatching swallows any exception from
         // registration, for example when the same callback is already registered.
-        runCatching {
-            holder.itemView.post {
+        holder.itemView.post {
+            runCatching {
                 val connectivityManager = mContext.connectivityManager
                 connectivityManager?.registerDefaultNetworkCallback(networkCallback)
             }
@@ -528,7 +539,7 @@ class NewMainStepItemViewBinder(
         val vfAppFlow:ViewFlipper
         val clMain:ConstraintLayout
 
-        var gold: Int = 1
+        var gold: Int = -1
         var xjhbMoney: Int = -1
         var countDownTime: Long = 0
         var leftTopTask: MainHeaderTaskBean? = null

@@ -84,8 +84,7 @@ class ConnectWifiFailDialog(
 
     private fun showFullScreenAd() {
 
-        // Errors while showing the full-screen ad do nothing, so the dialog stays open and the
-        // connect callback is not invoked.
+        // An ad that fails to show connects as its close does.
         FullScreenPresenter.load(mActivity).show(1072, object:
             AdCloseListener {
             override fun onAdShow() {
@@ -98,7 +97,7 @@ class ConnectWifiFailDialog(
             }
 
             override fun onAdError() {
-
+                onAdClose()
             }
 
         },mActivity)

@@ -79,6 +79,8 @@ class ConnectingWifiDialog(
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                // A dismissed dialog ends its chain here, so it reports no finish.
+                if (!isShow) return
                 stepImages[index].setImageResource(R.mipmap.ic_green_finish)
                 val nextIndex = index + 1
                 // 3 is the last index of the four-entry lists; raising the step count needs this

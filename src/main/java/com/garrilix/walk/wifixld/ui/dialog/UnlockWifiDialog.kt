@@ -85,6 +85,12 @@ class UnlockWifiDialog(
         }
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        // Each show makes a new dialog, so a closed one leaves the bus and no later reward reaches it.
+        EventBus.getDefault().unregister(this)
+    }
+
     private fun playRewardVideo() {
         val param = RewardVideoParam()
         param.taskId = ""
@@ -110,9 +116,9 @@ class UnlockWifiDialog(
 
                 }
 
-                // Only closing the ad connects; an ad error leaves the dialog open with no
-                // callback.
+                // An ad that fails to show connects as its close does.
                 override fun onAdError() {
+                    onAdClose()
                 }
             }, mActivity)
     }

@@ -243,7 +243,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
         mDatabind.backIcon.visibility = View.VISIBLE
         mDatabind.speedNumText.text = downSpeed
         mDatabind.speedNumUnitText.text = downUnit
-        val down = downSpeed.toFloat()
+        val down = downSpeed.toFloatOrNull() ?: 0f
         // Readings of 100 or more are divided by 1000 before the value is multiplied by 8 for the
         // bandwidth figure, matching the scale used on the dashboard.
         if (down >= 100f) {
@@ -320,6 +320,7 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        NetEventManager.getInstance().unregister(this)
     }
 
     fun loadBottomAd(

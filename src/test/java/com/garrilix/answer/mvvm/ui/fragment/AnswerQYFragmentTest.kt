@@ -3,12 +3,15 @@ package com.garrilix.answer.mvvm.ui.fragment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.R
+import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.confirmLatestDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.tap
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.tapInRow
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitForToast
 import com.garrilix.answer.mvvm.ui.fragment.AnswerPages.waitUntil
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.After
@@ -41,6 +44,9 @@ class AnswerQYFragmentTest {
         assertEquals(View.GONE, page.mDatabind.panelTextView.visibility)
         assertEquals("5", page.mDatabind.btnThree.text.toString())
         assertEquals("3", page.mDatabind.btnFour.text.toString())
+        // A stage without a hint (cg_msg null) binds as an empty one.
+        page.mViewModel.hintText.value = null
+        page.mDatabind.executePendingBindings()
         tap(page.mDatabind.btnFour)
         val take = findByText("免费领体力")
         tap(take)
@@ -51,6 +57,10 @@ class AnswerQYFragmentTest {
     fun gameTasksClaimOnceAndTheDialogClosesWhenNoneIsLeft() {
         tap(page.mDatabind.btnTwo)
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        // The second tab is tapped while the first tab's list is on its way: each list stays with its tab.
+        tap(findByText(page.getString(R.string.answer_task_tab_two)))
+        waitUntil { list.adapter?.itemCount == 2 && homeViewModel().taskMap[1]?.size == 3 }
+        tap(findByText(page.getString(R.string.answer_task_tab_one)))
         waitUntil { list.adapter?.itemCount == 3 }
         tapInRow(list, 1, R.id.stv_btn)
         waitForToast("恭喜您领了0.2元")
@@ -87,6 +97,9 @@ class AnswerQYFragmentTest {
         tap(page.mDatabind.btnFive)
         tap(findByText("立即提现"))
         waitForToast("请选择提现方式授权绑定")
+        tap(findByText("微信"))
+        confirmLatestDialog()
+        waitForToast("绑定微信成功")
         tap(findByText("支付宝"))
         waitForToast("绑定支付宝成功")
         tap(findByText("立即提现"))
@@ -105,6 +118,8 @@ class AnswerQYFragmentTest {
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(backend.baseUrl + "files/agreement.html", opened.getStringExtra("Url"))
     }
+
+    private fun homeViewModel() = ViewModelProvider(page)[AnswerHomeViewModel::class.java]
 
     private fun findByText(text: String): TextView {
         val found = ArrayList<View>()

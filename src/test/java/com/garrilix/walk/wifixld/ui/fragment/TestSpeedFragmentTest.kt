@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.SpHelper
 import java.time.Duration
 
@@ -59,12 +60,14 @@ class TestSpeedFragmentTest {
         }
     }
 
+    private lateinit var screen: ActivityController<BaseReplaceFragmentActivity>
+
     private fun openPage(): TestSpeedFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         BaseReplaceFragmentActivity.start(TestSpeedFragment(), host)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(host).nextStartedActivity
-        val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next).setup().get()
-        return screen.supportFragmentManager.fragments.filterIsInstance<TestSpeedFragment>().single()
+        screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next).setup()
+        return screen.get().supportFragmentManager.fragments.filterIsInstance<TestSpeedFragment>().single()
     }
 
     @Test
@@ -101,8 +104,11 @@ class TestSpeedFragmentTest {
         // The watched ad refills the free tests (wifi_ad_kycspkycs = 1), so the next result needs none.
         assertEquals(1, SpHelper.getInt("wlcs_free", -5))
 
-        val screen = page.requireActivity() as BaseReplaceFragmentActivity
-        screen.finish()
-        assertEquals(true, screen.exitEvent.value)
+        // Made again (as on rotation), the page is handed the ad's result before it has a reading of its own.
+        val again = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, again.supportFragmentManager.fragments.filterIsInstance<TestSpeedFragment>().single().mDatabind.resultLayout.visibility)
+        again.finish()
+        assertEquals(true, again.exitEvent.value)
     }
 }

@@ -29,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -149,6 +150,8 @@ class WifiConnectionFragmentTest {
         val binding = DataBindingUtil.findBinding<DialogUnlockWifiBinding>(unlock.findViewById(R.id.tvInput))!!.apply { executePendingBindings() }
         assertEquals(listOf("免费解锁(3)", View.VISIBLE), listOf(binding.tvUnlock.text.toString(), binding.adIcon.visibility))
         unlock.findViewById<View>(R.id.tvInput).performClick()
+        // Closed, it hears no later unlock's reward video.
+        assertFalse(EventBus.getDefault().isRegistered(unlock))
 
         val input = home.popup<InputWifiPasswordDialog>()!!
         assertNull(home.popup<UnlockWifiDialog>())
@@ -204,9 +207,12 @@ class WifiConnectionFragmentTest {
         SpHelper.putInt("WIFI_SECURITY_CHECK_TIME", 1)
         BaseReplaceFragmentActivity.start(WIfiSecurityCheckFragment(), home)
         val safe = openedPage(home).supportFragmentManager.fragments.single() as WIfiSecurityCheckFragment
-        safe.mViewModel.securityResults.value = listOf(ToolWifiSecurityCheckModel.Result.MyList("ARP攻击检测", true, "安全"))
         val safeStatus = safe.requireView().findViewById<TextView>(R.id.tvStatus)
-        runUntil(100) { safeStatus.text.isNotEmpty() }
+        // The failed request ends the loading and says why.
+        runUntil(100) { safeStatus.isShown }
+        assertEquals("HTTP 500", safeStatus.text.toString())
+        safe.mViewModel.securityResults.value = listOf(ToolWifiSecurityCheckModel.Result.MyList("ARP攻击检测", true, "安全"))
+        runUntil(100) { safeStatus.text.toString() == "当前WiFi状态存在安全风险" }
         safe.mDatabind.btnAction.performClick()
         runUntil(100) { safeStatus.text.toString() == "已为您解除安全风险" }
         assertEquals("已为您解除安全风险", safeStatus.text.toString())

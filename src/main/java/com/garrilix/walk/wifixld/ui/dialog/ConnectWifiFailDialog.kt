@@ -65,6 +65,12 @@ class ConnectWifiFailDialog(
         }
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        // Each show makes a new dialog, so a closed one leaves the bus and no later video reaches it.
+        EventBus.getDefault().unregister(this)
+    }
+
     private fun checkAdAndProceed() {
         when (AdConfig.wifi_ad_mflwf) {
             1 -> {

@@ -170,6 +170,8 @@ class WifiConnectionFragmentTest {
         fail.findViewById<View>(R.id.confirmButton).performClick()
         runUntil(200) { home.popup<ConnectWifiFailDialog>().let { it != null && it !== fail } }
         assertTrue(!fail.isShow)
+        // Closed, it takes no later reward video (the new-user packet's) for its own.
+        assertFalse(EventBus.getDefault().isRegistered(fail))
 
         // Left alone, the unlock dialog unlocks when its countdown ends, here through a reward video.
         home.popup<ConnectWifiFailDialog>()!!.findViewById<View>(R.id.cancelButton).performClick()

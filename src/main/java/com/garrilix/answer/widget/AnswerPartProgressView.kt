@@ -42,15 +42,14 @@ class AnswerPartProgressView @JvmOverloads constructor(
     private fun drawProgressLabel(canvas: Canvas) {
         val label = progress.toString() + "S"
         textPaint.getTextBounds(label, 0, label.length, textBounds)
-        val sc = canvas.save()
+        val saveCount = canvas.save()
 
-        // Despite the names, this is the text baseline: centring the text bounds vertically in the
-        // view.
-        val left = (height / 2 - textBounds.centerY()).toFloat()
-        val top = thumb.bounds.left
+        // The text baseline: centring the text bounds vertically in the view.
+        val baseline = (height / 2 - textBounds.centerY()).toFloat()
+        val thumbLeft = thumb.bounds.left
         // Puts the label's right edge at about 1.2 text widths left of the thumb; near the start
         // it is clamped so it never starts left of half the text width.
-        var startX = top - textBounds.right * 1.2F
+        var startX = thumbLeft - textBounds.right * 1.2F
         if (startX < textBounds.centerX()) {
             startX = textBounds.centerX().toFloat()
         }
@@ -59,11 +58,11 @@ class AnswerPartProgressView @JvmOverloads constructor(
         // fill on top, giving outlined text. Reversing them would hide the fill.
         textPaint.strokeWidth = strokeWidth
         textPaint.color = strokeColor
-        canvas.drawText(label, startX, left, textPaint)
+        canvas.drawText(label, startX, baseline, textPaint)
         textPaint.color = fillColor
         textPaint.strokeWidth = 0f
-        canvas.drawText(label, startX, left, textPaint)
-        canvas.restoreToCount(sc)
+        canvas.drawText(label, startX, baseline, textPaint)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -138,20 +138,20 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     override fun createObserver() {
         // Observers use the fragment as owner, not viewLifecycleOwner. They call isStateInvalid
         // before touching views wherever the result can arrive late.
-        mViewModel.walletResult.observe(this) { r ->
-            handleWalletData(r)
+        mViewModel.walletResult.observe(this) { result ->
+            handleWalletData(result)
         }
 
-        mViewModel.withdrawLiveData.observe(this) { r ->
-            handleWithdrawResult(r)
+        mViewModel.withdrawLiveData.observe(this) { result ->
+            handleWithdrawResult(result)
         }
 
-        mViewModel.captchaLiveData.observe(this) { p ->
-            handleCaptchaResult(p)
+        mViewModel.captchaLiveData.observe(this) { status ->
+            handleCaptchaResult(status)
         }
 
-        mViewModel.takeLivesLiveData.observe(this) { r ->
-            handleTakeLivesResult(r)
+        mViewModel.takeLivesLiveData.observe(this) { result ->
+            handleTakeLivesResult(result)
         }
 
         mViewModel.bindWxLiveData.observe(this) { ok ->
@@ -162,12 +162,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             handlePhoneVerifyResult(verifyOk)
         }
 
-        mViewModel.captchaVerifyLiveData.observe(this) { r ->
-            handleCaptchaVerified(r)
+        mViewModel.captchaVerifyLiveData.observe(this) { result ->
+            handleCaptchaVerified(result)
         }
 
-        mViewModel.verifyErrorLiveData.observe(this) { r ->
-            handleVerifyError(r)
+        mViewModel.verifyErrorLiveData.observe(this) { error ->
+            handleVerifyError(error)
         }
     }
 
@@ -253,20 +253,20 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }, 4000)
     }
 
-    private fun handleWalletData(u: ApiResult<AnswerWithdrawBean.Result>?) {
+    private fun handleWalletData(result: ApiResult<AnswerWithdrawBean.Result>?) {
         // The binding gets the raw result, including null and non-success states, so the layout
         // can show its load/error state before the early return below.
-        mDatabind.result = u
+        mDatabind.result = result
         mDatabind.refreshLayout.isRefreshing = false
-        if (isStateInvalid || u == null) {
+        if (isStateInvalid || result == null) {
             return
         }
 
         // Balance and bindings are taken from data even when the status is not SUCCESS. They may
         // be null then, and later withdraw checks treat null as 0.
-        withdrawResult = u.data
+        withdrawResult = result.data
         mDatabind.tvMoney.text = withdrawResult?.money
-        when (u.status) {
+        when (result.status) {
             Status.SUCCESS -> {
                 val levelWithdraw = withdrawResult?.level_withdraw
                 mDatabind.tvLevelTitle.text = levelWithdraw?.title
@@ -700,11 +700,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
     }
 
-    private fun handleCaptchaVerified(r: YiDunVerifyBean.Result) {
+    private fun handleCaptchaVerified(result: YiDunVerifyBean.Result) {
         if (isStateInvalid) {
             return
         }
-        if (r.result == true) {
+        if (result.result == true) {
             // 已验证
             withdrawTaskAdapter.getItem(selectedIndex).set_verify_captcha(false)
             selectedRule?.set_verify_captcha(false)
@@ -717,22 +717,22 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
     }
 
-    private fun handleVerifyError(r: YiDunVerifyErrorBean.Result?) {
+    private fun handleVerifyError(error: YiDunVerifyErrorBean.Result?) {
         if (isStateInvalid) {
             return
         }
-        if (r != null) {
+        if (error != null) {
             // When the server reports too many failed attempts, the captcha instance is destroyed.
             // Its destroy call is guarded so a failure there cannot crash the screen.
-            if (r.captcha_verify_out == true) {
+            if (error.captcha_verify_out == true) {
                 try {
                     Captcha.getInstance().destroy()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            if (!TextUtils.isEmpty(r.captcha_verify_out_text)) {
-                ToastUtil.showShort(r.captcha_verify_out_text.toString())
+            if (!TextUtils.isEmpty(error.captcha_verify_out_text)) {
+                ToastUtil.showShort(error.captcha_verify_out_text.toString())
             }
         }
     }

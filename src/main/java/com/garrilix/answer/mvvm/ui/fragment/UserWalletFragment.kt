@@ -691,7 +691,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE
                     )
                     .listener(captchaListener)
-                    .timeout(((10 * 1000).toLong())) // 10s
+                    .timeout((10 * 1000).toLong()) // 10s
                     .debug(AppContext.instance.isDebug()) // 是否输出log日志
                     .build(activity)
                 Captcha.getInstance().init(captchaConfiguration).validate()

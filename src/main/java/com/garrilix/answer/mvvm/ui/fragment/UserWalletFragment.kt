@@ -828,7 +828,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             ToastUtil.showShort("手机号认证成功")
             submitWithdraw(false)
         } else {
-            // Uses activity!!. The isUnavailable check above is the only guard before it.
+            // Uses activity!!. The isStateInvalid check above is the only guard before it.
             PhoneVerifyManager.instance.verifyPhone(activity!!) {
                 if (!isStateInvalid) {
                     startMessageAuth()

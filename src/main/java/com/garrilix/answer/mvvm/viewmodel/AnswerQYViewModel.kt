@@ -39,19 +39,19 @@ class AnswerQYViewModel : BaseViewModel() {
     /** Signs up for the limited activity, then shows the stage again. */
     fun signUp() = request.answerSignUp(ResultObserver({ load() }, { ToastUtil.showShort(it.errMsg) }))
 
-    private fun show(r: AnswerQYResultBean.Result) {
+    private fun show(result: AnswerQYResultBean.Result) {
         loading.value = false
-        flagOne.value = r.bm_cg_status == 2
-        flagTwo.value = r.bm_cg_status == 1
-        panelVisible.value = r.bm_cg_status == 2
-        energyVisible.value = (r.bm_surplus_count ?: 0) > 0
-        titleText.value = r.bm_msg
-        htmlText.value = r.bm_msg
-        countText.value = "${r.bm_surplus_count ?: 0}"
-        noticeText.value = "剩余${r.bm_surplus_count ?: 0}次机会"
-        badgeText.value = "${r.cg_num ?: 0}"
-        progressText.value = "第${r.cg_num ?: 0}关"
-        subtitle.value = r.cg_msg
-        hintText.value = r.cg_msg
+        flagOne.value = result.bm_cg_status == 2
+        flagTwo.value = result.bm_cg_status == 1
+        panelVisible.value = result.bm_cg_status == 2
+        energyVisible.value = (result.bm_surplus_count ?: 0) > 0
+        titleText.value = result.bm_msg
+        htmlText.value = result.bm_msg
+        countText.value = "${result.bm_surplus_count ?: 0}"
+        noticeText.value = "剩余${result.bm_surplus_count ?: 0}次机会"
+        badgeText.value = "${result.cg_num ?: 0}"
+        progressText.value = "第${result.cg_num ?: 0}关"
+        subtitle.value = result.cg_msg
+        hintText.value = result.cg_msg
     }
 }

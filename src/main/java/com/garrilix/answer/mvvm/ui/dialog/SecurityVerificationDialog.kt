@@ -68,9 +68,9 @@ class SecurityVerificationDialog(
                 binding?.stvGetCode?.visible()
             }
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Shows whole seconds left, truncated: 59500 ms shows "59S".
-                binding?.tvCountDownNum?.text = "${l / 1000}S"
+                binding?.tvCountDownNum?.text = "${millisUntilFinished / 1000}S"
             }
         }
         countDownTimer?.start()

@@ -188,15 +188,15 @@ class GameTaskDialog(
         }
 
         // 检查另一个tab是否有未完成的任务
-        val currentTabAIndex = if (binding?.type == 1) 2 else 1
+        val otherTab = if (binding?.type == 1) 2 else 1
         if (viewModel.taskMap.isNotEmpty()) {
-            val filterTask = viewModel.taskMap[currentTabAIndex]?.filter {
+            val filterTask = viewModel.taskMap[otherTab]?.filter {
                 it.status == 0
             }
             // The other tab is only flagged here. Its data is refetched on the next switch to it,
             // in onTabClick, and not now.
             if (filterTask.isNullOrEmpty().not()) {
-                if (currentTabAIndex == 1) {
+                if (otherTab == 1) {
                     pendingRefreshTab1 = true
                 } else {
                     pendingRefreshTab2 = true

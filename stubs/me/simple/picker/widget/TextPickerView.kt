@@ -26,7 +26,7 @@ class TextPickerView @JvmOverloads constructor(
     private val items = mutableListOf<String>()
     private val snapHelper = LinearSnapHelper()
     private var selectedPosition = 0
-    private var onSelected: ((Int) -> Unit)? = null
+    private val onSelected = mutableListOf<(Int) -> Unit>()
 
     init {
         layoutManager = LinearLayoutManager(context)
@@ -48,9 +48,9 @@ class TextPickerView @JvmOverloads constructor(
         scrollToPosition(0)
     }
 
-    /** Selection listener: called with the index in setData's list when a different item comes to rest in the middle row. */
-    fun Ꮝ(listener: (Int) -> Unit) {
-        onSelected = listener
+    /** Adds a selection listener, called with the index in setData's list when a different item comes to rest in the middle row. */
+    fun addOnSelectedItemListener(listener: (Int) -> Unit) {
+        onSelected.add(listener)
     }
 
     /** Without an exact height the wheel is visibleCount rows tall (less if its parent allows less). */
@@ -88,7 +88,7 @@ class TextPickerView @JvmOverloads constructor(
             val position = getChildAdapterPosition(middle)
             if (position != NO_POSITION && position != selectedPosition) {
                 selectedPosition = position
-                onSelected?.invoke(position)
+                onSelected.forEach { it(position) }
             }
         }
         styleItems()

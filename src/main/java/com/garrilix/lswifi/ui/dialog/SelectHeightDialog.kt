@@ -27,22 +27,22 @@ class SelectHeightDialog(
 
         findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onCancelClick(it) }
         findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { onConfirmClick(it) }
-        val lis = arrayListOf<String>()
-        val lis1 = arrayListOf<String>()
+        val labels = arrayListOf<String>()
+        val heights = arrayListOf<String>()
 
-        // Both lists share an index: lis holds the labels and lis1 the bare numbers. Index 0 is 60
+        // Both lists share an index: labels with the unit, heights the bare numbers. Index 0 is 60
         // and index 140 is 200.
         for (i in 60..200) {
-            lis1.add(i.toString())
-            lis.add("${i}厘米")
+            heights.add(i.toString())
+            labels.add("${i}厘米")
         }
-        textPickerView.setData(lis)
+        textPickerView.setData(labels)
         // The picker starts on the default, so an unscrolled confirm stores what it shows.
-        textPickerView.scrollToPosition(lis1.indexOf(selectedHeight))
+        textPickerView.scrollToPosition(heights.indexOf(selectedHeight))
         // 选中项变化时记录对应的身高数值
         textPickerView.addOnSelectedItemListener {
             // The bare number is looked up by the selected index, so the stored value has no unit.
-            selectedHeight = lis1[it].trim()
+            selectedHeight = heights[it].trim()
         }
 
     }

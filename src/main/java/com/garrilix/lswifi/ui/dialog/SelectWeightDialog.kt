@@ -19,19 +19,19 @@ class SelectWeightDialog(context: Context, private val onConfirm: NoArgCallback<
         val textPickerView = findViewById<TextPickerView>(R.id.textPickerView)
         findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener(::onCancelClick)
         findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener(::onConfirmClick)
-        val lis = arrayListOf<String>()
-        val lis1 = arrayListOf<String>()
+        val labels = arrayListOf<String>()
+        val weights = arrayListOf<String>()
         // Index i-30 holds weight i, so the picker index 15 maps to 45, the default.
         for (i in 30..150) {
-            lis1.add("$i")
-            lis.add("${i}公斤")
+            weights.add("$i")
+            labels.add("${i}公斤")
         }
-        textPickerView.setData(lis)
+        textPickerView.setData(labels)
         // The picker starts on the default, so an unscrolled confirm stores what it shows.
-        textPickerView.scrollToPosition(lis1.indexOf(selectedWeight))
+        textPickerView.scrollToPosition(weights.indexOf(selectedWeight))
         // 选中项变化时记录对应的体重数值
         textPickerView.addOnSelectedItemListener {
-            selectedWeight = lis1[it].trim()
+            selectedWeight = weights[it].trim()
         }
     }
 

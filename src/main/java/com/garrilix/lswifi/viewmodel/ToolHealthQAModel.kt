@@ -1,15 +1,6 @@
 package com.garrilix.lswifi.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-class ToolHealthQAModel : BaseViewModel() {
-
-    /**
-     * These instances are not kept, so the model exposes no data.
-     */
-    init {
-        MutableLiveData<Any?>()
-        MutableLiveData<Any?>()
-    }
-}
+/** The ideal-weight page's model; it exposes no data. */
+class ToolHealthQAModel : BaseViewModel()

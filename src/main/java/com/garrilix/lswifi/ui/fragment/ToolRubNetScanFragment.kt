@@ -112,8 +112,6 @@ class ToolRubNetScanFragment : BaseDbFragment<ToolRubNetViewModel, ToolFragmentR
     override fun deviceScanResult(deviceInfoList: MutableList<DeviceInfo>?) {
         deviceInfoList ?: return
         lifecycleScope.launch {
-            // savedCount is read but never used afterwards.
-            val savedCount = mViewModel.devices.size
             // 添加新发现的设备到结果列表
             for (dev in deviceInfoList) {
                 // Devices are merged by ip, so the same address found in several rounds appears

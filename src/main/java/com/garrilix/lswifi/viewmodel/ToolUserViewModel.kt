@@ -82,10 +82,9 @@ class ToolUserViewModel  : BaseViewModel(){
                     aboutList.value = aboutList1
                     userImg.value= result.userImg
 
-                    var isVivo =result.isVivo
                     // Stored before the LiveData updates, so SpHelper already holds it when
                     // observers run.
-                    SpHelper.putBoolean("IS_VIVO", isVivo)
+                    SpHelper.putBoolean("IS_VIVO", result.isVivo)
 
 
                     tapList.value = result.tapList

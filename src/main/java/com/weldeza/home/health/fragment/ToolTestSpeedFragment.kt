@@ -334,8 +334,7 @@ class ToolTestSpeedFragment : BaseDbFragment<BaseViewModel, FragmentToolTestSpee
                 DelayedTaskHelper.postDelayed(object : NamedRunnable() {
                     override fun run() {
                         // A number that fails to parse becomes 0.
-                        val aFloat = downMbps.get(0).toFloatOrNull() ?: 0f
-                        setSpeedAnimated(aFloat)
+                        setSpeedAnimated(downMbps.get(0).toFloatOrNull() ?: 0f)
                     }
                 }, 2000)
                 val upMbps = SpeedFormatter.format(upB)

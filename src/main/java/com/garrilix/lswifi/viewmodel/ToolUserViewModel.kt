@@ -50,36 +50,36 @@ class ToolUserViewModel  : BaseViewModel(){
         // place.
         NetworkRequest2.getInstance(this).requestToolSetting(SuccessObserver<ToolWalkUserModel.Result> { result ->//返回状态
                 if (result!=null){
-                    var aboutList1: MutableList<ToolWalkUserModel.Result.About>? = mutableListOf<ToolWalkUserModel.Result.About>()
+                    val shownAbouts = mutableListOf<ToolWalkUserModel.Result.About>()
 
                     // Entries whose text matches a known label are stored in SpHelper under their
                     // own key and kept out of the list; any other text is shown.
-                    for (aboutsUser in result.aboutList){
-                        when(aboutsUser.text){
+                    for (about in result.aboutList){
+                        when(about.text){
                             "当前版本" -> {  }
                             "撤回隐私协议授权" -> { }
                             "第三方sdk列表" ->{
-                                SpHelper.putString( "第三方SDK列表", aboutsUser.url)
+                                SpHelper.putString( "第三方SDK列表", about.url)
                             }
                             "应用权限说明" ->{
-                                SpHelper.putString( "应用权限说明", aboutsUser.url)
+                                SpHelper.putString( "应用权限说明", about.url)
                             }
                             "注销账户" ->{
-                                LogUtils.debugInfo("----->Constant.WebViewzx.strViewzx url=" + aboutsUser.url)
+                                LogUtils.debugInfo("----->Constant.WebViewzx.strViewzx url=" + about.url)
 
                                 // The cancel-account link is stored under the key "注销", not under
                                 // its label text.
-                                SpHelper.putString( "注销", aboutsUser.url)
+                                SpHelper.putString( "注销", about.url)
                             }
                             else -> {
-                                aboutList1?.add(aboutsUser)
+                                shownAbouts.add(about)
                             }
 
                         }
 
                     }
 
-                    aboutList.value = aboutList1
+                    aboutList.value = shownAbouts
                     userImg.value= result.userImg
 
                     // Stored before the LiveData updates, so SpHelper already holds it when

@@ -34,8 +34,8 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
             if (it == null) {
                 ToastUtil.showLongFormat("当前已是最新版本")
             }
-            it?.let { version ->//判断版本号展示dialog
-                if (version.version != AppVersionUtils.getVersionCode()) {
+            it?.let { bean ->//判断版本号展示dialog
+                if (bean.version != AppVersionUtils.getVersionCode()) {
                     UpdateDialog().showUpdate(this, it)
                 } else {
                     ToastUtil.showLongFormat("当前已是最新版本")

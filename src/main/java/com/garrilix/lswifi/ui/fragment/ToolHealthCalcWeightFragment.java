@@ -116,7 +116,7 @@ public class ToolHealthCalcWeightFragment extends BaseDbFragment<ToolHealthQAMod
     }
 
     private void showHeightDialog() {
-        XPopup.Builder heightSelectDialog = new XPopup.Builder(getContext());
+        XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
         BasePopupView popupView = new HeightTargetDialog(mActivity, new DialogActionListener() {
             @Override
             public void onConfirm() {
@@ -130,7 +130,7 @@ public class ToolHealthCalcWeightFragment extends BaseDbFragment<ToolHealthQAMod
 
             }
         });
-        heightSelectDialog.asCustom(popupView);
+        popupBuilder.asCustom(popupView);
         popupView.show();
 
     }

@@ -81,9 +81,9 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
         try {
             // Looks up the platform title divider by name; when it is absent, findViewById returns
             // null and the exception is caught.
-            int mDividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-            View mDivider = dialog.findViewById(mDividerId);
-            mDivider.setBackgroundColor(Color.TRANSPARENT);
+            int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+            View divider = dialog.findViewById(dividerId);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

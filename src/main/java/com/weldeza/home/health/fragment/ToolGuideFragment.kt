@@ -20,10 +20,10 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
          * system.
          */
         fun newInstance(type: Int): ToolGuideFragment {
-            val result = Bundle()
+            val args = Bundle()
             val fragment = ToolGuideFragment()
-            result.putInt("TYPE", type)
-            fragment.arguments = result
+            args.putInt("TYPE", type)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -144,8 +144,8 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
             showDelay(delay)
         }
         // The loaded flag only triggers a full adapter refresh; its value is not otherwise used.
-        mViewModel.loaded.observe(this@ToolMainFragment) { aBoolean ->
-            refreshAdapter(aBoolean)
+        mViewModel.loaded.observe(this@ToolMainFragment) { loaded ->
+            refreshAdapter(loaded)
         }
     }
 

@@ -124,7 +124,7 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
             layoutParams.gravity = Gravity.CENTER;
             window.setDimAmount(0.4f);
             window.setAttributes(layoutParams);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         View rootView = inflater.inflate(R.layout.dialog_update_app, container, false);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.garrilix.walk.BindingVariables;
+import com.garrilix.walk.BR;
 import com.garrilix.walk.R;
 import com.garrilix.walk.wifixld.ui.dialog.ConnectWifiFailDialog;
 
@@ -97,10 +97,10 @@ public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns false for any other id, so callers can tell the variable is not part of this layout.
-    if (BindingVariables.videoAdVisible == variableId) {
+    if (BR.videoAdVisible == variableId) {
       setVideoAdVisible((Boolean) variable);
     }
-    else if (BindingVariables.clickProxy == variableId) {
+    else if (BR.clickProxy == variableId) {
       setClickProxy((ConnectWifiFailDialog.ClickHandler) variable);
     }
     else {
@@ -116,7 +116,7 @@ public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBindi
       // Flag 0 makes only the start drawable be recomputed, not the listeners.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.videoAdVisible);
+    notifyPropertyChanged(BR.videoAdVisible);
     super.requestRebind();
   }
   @Override
@@ -126,7 +126,7 @@ public class DialogConnectWifiFailBindingImpl extends DialogConnectWifiFailBindi
       // No part of executeBindings tests flag 1. The listeners read mClickProxy at click time.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.clickProxy);
+    notifyPropertyChanged(BR.clickProxy);
     super.requestRebind();
   }
 

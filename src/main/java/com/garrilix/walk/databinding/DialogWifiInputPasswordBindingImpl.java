@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.garrilix.walk.BindingVariables;
+import com.garrilix.walk.BR;
 import com.garrilix.walk.R;
 import com.garrilix.walk.wifixld.ui.dialog.InputWifiPasswordDialog;
 
@@ -101,10 +101,10 @@ public class DialogWifiInputPasswordBindingImpl extends DialogWifiInputPasswordB
         boolean variableSet = true;
         // Returns false for an unknown id, so callers can tell the variable is not in this layout.
         // A value of the wrong type throws ClassCastException.
-        if (BindingVariables.HANDLER == variableId) {
+        if (BR.handler == variableId) {
             setHandler((InputWifiPasswordDialog.InputPasswordClickHandler) variable);
         }
-        else if (BindingVariables.PASSWORD_VISIBLE == variableId) {
+        else if (BR.passwordVisible == variableId) {
             setPasswordVisible((Boolean) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class DialogWifiInputPasswordBindingImpl extends DialogWifiInputPasswordB
             // the drawable is swapped. 0x2 & 0x4 is zero, so the listeners are left alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.PASSWORD_VISIBLE);
+        notifyPropertyChanged(BR.passwordVisible);
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class DialogWifiInputPasswordBindingImpl extends DialogWifiInputPasswordB
             // and clicks pick up the new handler through the field.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.HANDLER);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

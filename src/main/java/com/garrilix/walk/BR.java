@@ -1,12 +1,10 @@
 package com.garrilix.walk;
 
 /**
- * Variable ids used by setVariable. 0 (all / _all) stands for every property.
+ * Variable ids used by setVariable. 0 (_all) stands for every property.
  */
 public class BR {
   public static final int _all = 0;
-
-  public static final int all = _all;
 
   public static final int clickProxy = 1;
 

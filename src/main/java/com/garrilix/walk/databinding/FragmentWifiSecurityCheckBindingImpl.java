@@ -167,8 +167,8 @@ public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCh
         return false;
     }
     private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
-        // Only BR.all marks this slot dirty; any other field id is ignored.
-        if (fieldId == BR.all) {
+        // Only BR._all marks this slot dirty; any other field id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCh
         return false;
     }
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarTransparentWhiteBinding TitleBar, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCh
         return false;
     }
     private boolean onChangeViewModelErrorMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorMessage, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -195,7 +195,7 @@ public class FragmentWifiSecurityCheckBindingImpl extends FragmentWifiSecurityCh
         return false;
     }
     private boolean onChangeViewModelStatusText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatusText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

@@ -83,14 +83,14 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
         views.setTextViewText(R.id.minuteTv, "$minute")
     }
 
-    private fun formatTemperature(tmp: Double): String {
+    private fun formatTemperature(temperature: Double): String {
         try {
-            val data = String.format(Locale.ROOT, "%.1f", tmp)
-            val dataD = data.toDouble()
-            return if (round(dataD) - dataD == 0.0) {
-                dataD.toInt().toString()
+            val text = String.format(Locale.ROOT, "%.1f", temperature)
+            val value = text.toDouble()
+            return if (round(value) - value == 0.0) {
+                value.toInt().toString()
             } else {
-                dataD.toString()
+                value.toString()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -105,10 +105,10 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
         if (notification == null) {
             val name = context.getString(R.string.app_name)
             val description = "description"
-            val mChannel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
-            mChannel.description = description
+            val channel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
+            channel.description = description
             notificationManager = context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager?.createNotificationChannel(mChannel)
+            notificationManager?.createNotificationChannel(channel)
             // The launch activity is looked up by name at runtime, so renaming that class throws
             // ClassNotFoundException here and the constructor fails.
             val intent = Intent(context, Class.forName("com.weldeza.home.health.activity.HomeSplashActivity"))
@@ -116,7 +116,7 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
             val rand = (Math.random() * 1000).toInt() + 1
 
             // FLAG_IMMUTABLE: from Android 12 the platform requires FLAG_IMMUTABLE or FLAG_MUTABLE.
-            val mPendingIntent = PendingIntent.getActivity(context, rand, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val pendingIntent = PendingIntent.getActivity(context, rand, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             if (remoteViews == null) {
                 remoteViews = RemoteViews(context.packageName, R.layout.new_notice_power_view_layout)
@@ -129,7 +129,7 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
                 .setOngoing(false)
                 .setShowWhen(false)
                 .setAutoCancel(true)
-                .setContentIntent(mPendingIntent)
+                .setContentIntent(pendingIntent)
                 .setCustomContentView(remoteViews)
                 .setCustomBigContentView(remoteViews)
             notification = builder.build()
@@ -138,7 +138,6 @@ class NewPowerNotifyHelper private constructor(private val context: Context) {
     }
 
     fun updateNotification() {
-        val context = context ?: return
         // Each update fills fresh views, so the actions of earlier updates don't pile up.
         remoteViews = remoteViews?.let { RemoteViews(context.packageName, R.layout.new_notice_power_view_layout) }
         remoteViews?.let {

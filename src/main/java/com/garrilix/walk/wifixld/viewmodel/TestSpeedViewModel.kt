@@ -55,8 +55,8 @@ class TestSpeedViewModel : BaseViewModel() {
 
     // 事件监听：应对 EventBus 回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContinueEvent(u: ContinueEvent?) {
-        val code = u?.type
+    fun onContinueEvent(event: ContinueEvent?) {
+        val code = event?.type
         // A null event or null code is ignored, the same as any code other than 1081.
         if (code != null && code == 1081) {
             adClosed.value = true
@@ -80,9 +80,7 @@ class TestSpeedViewModel : BaseViewModel() {
     fun shouldShowAd(): Boolean {
         val wlcs: Int = AdConfig.wifi_ad_wlcs
         val left: Int = SpHelper.getInt("wlcs_free", 0)
-        val showAd = wlcs != 0 && left <= 0
-
-        return showAd
+        return wlcs != 0 && left <= 0
     }
 
     fun showAd(activity: Activity, adPosition: Int, adType: Int) {

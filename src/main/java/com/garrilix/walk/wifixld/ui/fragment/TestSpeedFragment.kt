@@ -121,8 +121,8 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
                 if (isStateInvalid) return@addUpdateListener
                 // The dashboard gets half the animated value while the realtime view gets the full
                 // value.
-                mDatabind.speedDashboard.setSpeedValue(value * 1f / 2)
-                mDatabind.rulerView.setRealTimeValue(value * 1f) // 实时数据跟随表盘
+                mDatabind.speedDashboard.setSpeedValue(value / 2)
+                mDatabind.rulerView.setRealTimeValue(value) // 实时数据跟随表盘
             }
         }
         speedAnimator?.start()
@@ -292,9 +292,8 @@ class TestSpeedFragment : BaseDbFragment<TestSpeedViewModel, FragmentTestSpeedBi
             //设置状态栏字体颜色 根据需求设置
             StatusBarUtils.setLightStatusBar(it)
 
-            val translucentLayout = mDatabind.translucentLayout
             WindowInsetsHelper.setTopPadding(
-                translucentLayout,
+                mDatabind.translucentLayout,
                 StatusBarUtils.getStatusBarHeight(it)
             )
 

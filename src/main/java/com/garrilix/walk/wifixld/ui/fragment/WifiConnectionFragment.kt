@@ -79,8 +79,8 @@ class WifiConnectionFragment : BaseFragment() {
             val data = it.data.toMutableList()
             // The listener is replaced on each emission and captures this emission's copy, so
             // clicks always index the list currently handed to the adapter.
-            mNetworkCheckListAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-                val dataBean = data[i]
+            mNetworkCheckListAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+                val dataBean = data[position]
                 when(dataBean.type){
                     "wlcs" -> click.gotoSpeedTest(dataBean)
                     "aqjc" -> click.gotoSecurityCheck(dataBean)
@@ -132,8 +132,6 @@ class WifiConnectionFragment : BaseFragment() {
         initViews()
         createObserver()
         initData()
-
-        AdConfig.wifi_ad_aqjc
 
         // Registration is guarded because onViewCreated can run again for the same instance, while
         // unregistering happens only in onDestroy.
@@ -333,8 +331,8 @@ class WifiConnectionFragment : BaseFragment() {
             mWifiListAdapter.setList(listData)
             // The click listener indexes listData, the same list passed to setList, so position 0
             // is the synthetic connected entry and later positions follow the view model data.
-            mWifiListAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-                val item = listData[i]
+            mWifiListAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+                val item = listData[position]
                 when (view.id) {
                     R.id.wifiItemMoreIv -> click.onMoreClick(item)
                     R.id.wifiItemBtn -> click.gotoWifiConnect(item)
@@ -346,8 +344,8 @@ class WifiConnectionFragment : BaseFragment() {
             // callback. A count match alone counts as unchanged.
             if (mViewModel.wifiListLiveData.value != null && mViewModel.wifiListLiveData.value?.data != null && mWifiListAdapter.itemCount == mViewModel.wifiListLiveData.value?.data?.size) return
             val listData = mViewModel.wifiListLiveData.value?.data?.toMutableList() ?: emptyList()
-            mWifiListAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-                val wifiItem = listData[i]
+            mWifiListAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+                val wifiItem = listData[position]
                 when (view.id) {
                     R.id.wifiItemMoreIv -> click.onMoreClick(wifiItem)
                     R.id.wifiItemBtn -> click.gotoWifiConnect(wifiItem)
@@ -371,10 +369,10 @@ class WifiConnectionFragment : BaseFragment() {
         return true
     }
 
-    private fun onPermissionResult(isGranted: Map<String, Boolean>) {
+    private fun onPermissionResult(grantResults: Map<String, Boolean>) {
         // Wifi list reload only happens when every requested permission is granted; an empty
         // result map also counts as all granted.
-        val permissionAllGranted = isGranted.all { it.value }
+        val permissionAllGranted = grantResults.all { it.value }
         if (permissionAllGranted) {
             view?.post {
                 loadWifiList()

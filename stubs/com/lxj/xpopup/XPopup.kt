@@ -28,16 +28,16 @@ class XPopup private constructor() {
         fun maxWidth(maxWidth: Int): Builder = apply { popupInfo.maxWidth = maxWidth }
 
         /** Fixed content width in px (0 = the layout's width); a popup's own getPopupWidth() > 0 wins. */
-        fun ᇧ(popupWidth: Int): Builder = apply { popupInfo.popupWidth = popupWidth }
+        fun popupWidth(popupWidth: Int): Builder = apply { popupInfo.popupWidth = popupWidth }
 
         /** Whether the dim overlay also covers the status bar (default true); false starts it below the status bar. */
-        fun ᇧ(hasStatusBar: Boolean): Builder = apply { popupInfo.hasStatusBar = hasStatusBar }
+        fun hasStatusBar(hasStatusBar: Boolean): Builder = apply { popupInfo.hasStatusBar = hasStatusBar }
 
         /** Whether the content's first EditText takes focus and opens the soft keyboard on show (default false). */
-        fun ᢋ(autoOpenSoftInput: Boolean): Builder = apply { popupInfo.autoOpenSoftInput = autoOpenSoftInput }
+        fun autoOpenSoftInput(autoOpenSoftInput: Boolean): Builder = apply { popupInfo.autoOpenSoftInput = autoOpenSoftInput }
 
         /** Whether the content moves up above the soft keyboard while it shows (default false). */
-        fun ᨦ(moveUpToKeyboard: Boolean): Builder = apply { popupInfo.moveUpToKeyboard = moveUpToKeyboard }
+        fun moveUpToKeyboard(moveUpToKeyboard: Boolean): Builder = apply { popupInfo.moveUpToKeyboard = moveUpToKeyboard }
 
         /** Life-cycle callback for the popups of this builder. */
         fun setPopupCallback(callback: XPopupCallback?): Builder = apply { popupInfo.xPopupCallback = callback }

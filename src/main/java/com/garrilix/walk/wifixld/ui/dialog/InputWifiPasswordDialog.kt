@@ -91,9 +91,9 @@ class InputWifiPasswordDialog(
             currentPopup?.takeIf { it.isShow }?.dismiss()
 
             val builder = DialogUtils.createBuilder(activity).apply {
-                ᇧ(PopupUtils.getStatusBarBg(activity))
-                ᢋ(true)
-                ᨦ(true)
+                hasStatusBar(PopupUtils.getStatusBarBg(activity))
+                autoOpenSoftInput(true)
+                moveUpToKeyboard(true)
             }
 
             // The listener runs only from onConfirmClick, which dismisses right after calling it.

@@ -216,7 +216,7 @@ class UnlockWifiDialog(
             currentPopup?.takeIf { it.isShow }?.dismiss()
 
             val builder = DialogUtils.createBuilder(activity).apply {
-                ᇧ(PopupUtils.getStatusBarBg(activity))
+                hasStatusBar(PopupUtils.getStatusBarBg(activity))
             }
 
             val popup = UnlockWifiDialog(

@@ -49,7 +49,7 @@ class TextPickerView @JvmOverloads constructor(
     }
 
     /** Selection listener: called with the index in setData's list when a different item comes to rest in the middle row. */
-    fun Ꮝ(listener: (Int) -> Unit) {
+    fun addOnSelectedItemListener(listener: (Int) -> Unit) {
         onSelected = listener
     }
 

@@ -25,7 +25,7 @@ class HeightTargetDialog(
         super.onCreate()
         val textPickerView = findViewById<TextPickerView>(R.id.textPickerView)
         textPickerView.setData(heights.map { "${it}厘米" })
-        textPickerView.Ꮝ { selectedHeight = heights[it] }
+        textPickerView.addOnSelectedItemListener { selectedHeight = heights[it] }
         findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener {
             listener.onCancel()
             dismiss()

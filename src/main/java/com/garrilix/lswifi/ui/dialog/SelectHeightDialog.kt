@@ -40,7 +40,7 @@ class SelectHeightDialog(
         // The picker starts on the default, so an unscrolled confirm stores what it shows.
         textPickerView.scrollToPosition(lis1.indexOf(selectedHeight))
         // 选中项变化时记录对应的身高数值
-        textPickerView.Ꮝ {
+        textPickerView.addOnSelectedItemListener {
             // The bare number is looked up by the selected index, so the stored value has no unit.
             selectedHeight = lis1[it].trim()
         }

@@ -30,7 +30,7 @@ class SelectWeightDialog(context: Context, private val onConfirm: NoArgCallback<
         // The picker starts on the default, so an unscrolled confirm stores what it shows.
         textPickerView.scrollToPosition(lis1.indexOf(selectedWeight))
         // 选中项变化时记录对应的体重数值
-        textPickerView.Ꮝ {
+        textPickerView.addOnSelectedItemListener {
             selectedWeight = lis1[it].trim()
         }
     }

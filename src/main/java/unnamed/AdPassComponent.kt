@@ -13,12 +13,12 @@ class AdPassComponent : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getFitPosition(): Int {
         // Only this value and the -60 below differ from SignInComponent.
-        return 32
+        return Component.FIT_CENTER
     }
 
     override fun getXOffset(): Int {

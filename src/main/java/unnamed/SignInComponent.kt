@@ -13,11 +13,11 @@ class SignInComponent : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getFitPosition(): Int {
-        return 48
+        return Component.FIT_END
     }
 
     override fun getXOffset(): Int {

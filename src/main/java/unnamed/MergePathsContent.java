@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class MergePathsContent implements  PathElement, com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
 
-    private boolean pathDirty;
+    private boolean isPathValid;
     private final com.airbnb.lottie.LottieDrawable lottieDrawable;
     private final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, Path> pathAnimation;
     private final boolean hidden;
 
     private final Path path = new Path();
-    private CompoundTrimPath mergePaths = new CompoundTrimPath();
+    private CompoundTrimPath trimPaths = new CompoundTrimPath();
 
-    public MergePathsContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.model.content.ShapePath mergePaths) {
+    public MergePathsContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.model.content.ShapePath shape) {
          // The return value is discarded, so this call has no effect on state.
-         mergePaths.getName();
-        this.hidden = mergePaths.isHidden();
+         shape.getName();
+        this.hidden = shape.isHidden();
         this.lottieDrawable = lottieDrawable;
-        this.pathAnimation = mergePaths.getShapePath().createAnimation();
+        this.pathAnimation = shape.getShapePath().createAnimation();
         layer.addAnimation(this.pathAnimation);
         this.pathAnimation.addUpdateListener(this);
     }
@@ -36,16 +36,15 @@ public class MergePathsContent implements  PathElement, com.airbnb.lottie.animat
     }
 
     private void invalidate() {
-        // Despite its name, true means the cached path is current. Clearing it makes the next
-        // getPath rebuild.
-        pathDirty = false;
+        // Clearing the flag makes the next getPath rebuild the path.
+        isPathValid = false;
         lottieDrawable.invalidateSelf();
     }
 
     @Override
     public Path getPath() {
         // Returns the cached path until an animation or trim update calls invalidate.
-        if (pathDirty) {
+        if (isPathValid) {
             return path;
         }
 
@@ -53,16 +52,16 @@ public class MergePathsContent implements  PathElement, com.airbnb.lottie.animat
 
         if (hidden) {
             // A hidden shape yields an empty path, which is cached like any other.
-            pathDirty = true;
+            isPathValid = true;
             return path;
         }
 
         Path path = pathAnimation.getValue();
         this.path.set(path);
         this.path.setFillType(Path.FillType.EVEN_ODD);
-        mergePaths.apply(this.path);
+        trimPaths.apply(this.path);
 
-        pathDirty = true;
+        isPathValid = true;
         return this.path;
     }
 
@@ -75,7 +74,7 @@ public class MergePathsContent implements  PathElement, com.airbnb.lottie.animat
             if (content instanceof TrimPathElement) {
                 TrimPathElement trimPath = (TrimPathElement) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
-                    mergePaths.addTrimPath(trimPath);
+                    trimPaths.addTrimPath(trimPath);
                     trimPath.addListener(this);
                 }
             }

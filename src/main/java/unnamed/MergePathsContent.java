@@ -21,8 +21,6 @@ public class MergePathsContent implements  PathElement, com.airbnb.lottie.animat
     private CompoundTrimPath trimPaths = new CompoundTrimPath();
 
     public MergePathsContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.model.content.ShapePath shape) {
-         // The return value is discarded, so this call has no effect on state.
-         shape.getName();
         this.hidden = shape.isHidden();
         this.lottieDrawable = lottieDrawable;
         this.pathAnimation = shape.getShapePath().createAnimation();
@@ -56,8 +54,7 @@ public class MergePathsContent implements  PathElement, com.airbnb.lottie.animat
             return path;
         }
 
-        Path path = pathAnimation.getValue();
-        this.path.set(path);
+        this.path.set(pathAnimation.getValue());
         this.path.setFillType(Path.FillType.EVEN_ODD);
         trimPaths.apply(this.path);
 

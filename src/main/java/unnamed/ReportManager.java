@@ -139,8 +139,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        // The value returned by encode for reportType is used as the request timeout.
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         final AdTrackingUrls urls = adData.getTrackingUrls();
         // A null click list stops here, but an empty list just means the loop below does nothing.
@@ -247,7 +246,7 @@ public class ReportManager {
             @Override
             public void run() {
                 UrlEncoder urlEncoder = UrlEncoder.getInstance();
-                postWithRetry(url, postData, 1, 2 * 1000, urlEncoder.encode(reportType), new ResultCallback<Boolean>() {
+                postWithRetry(url, postData, 1, 2 * 1000, urlEncoder.getTimeout(reportType), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (result != null && result) {
@@ -283,7 +282,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         AdTrackingUrls urls = adData.getTrackingUrls();
         if (urls == null) {
@@ -401,7 +400,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         final String impId = adData.getImpression().getId();
         //确保一个广告只上报一次impression
@@ -458,7 +457,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         final AdTrackingUrls urls = adData.getTrackingUrls();
         if (urls == null || urls.getClickUrls() == null) {

@@ -8,7 +8,7 @@ public class UrlEncoder {
         return instance;
     }
 
-    public int encode(String reportType) {
+    public int getTimeout(String reportType) {
         return RetryPolicy.DEFAULT_TIMEOUT;
     }
 }

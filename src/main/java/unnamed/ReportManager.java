@@ -245,8 +245,7 @@ public class ReportManager {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                UrlEncoder urlEncoder = UrlEncoder.getInstance();
-                postWithRetry(url, postData, 1, 2 * 1000, urlEncoder.getTimeout(reportType), new ResultCallback<Boolean>() {
+                postWithRetry(url, postData, 1, 2 * 1000, UrlEncoder.getInstance().getTimeout(reportType), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (result != null && result) {
@@ -343,8 +342,7 @@ public class ReportManager {
 
                 for (final TrackingEvent event : list) {
                     if (event != null) {
-                        final int type = event.getType();
-                        switch (type) {
+                        switch (event.getType()) {
                             case 0: //WIN
                             case 1: //CLICK
                             case 2: //IMPRESSION

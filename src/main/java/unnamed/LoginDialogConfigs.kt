@@ -14,7 +14,7 @@ import com.netease.nis.quicklogin.utils.LoginUiHelper
 //一键认证弹窗配置
 object LoginDialogConfigs {
     /**
-     * Every vertical position is a multiple of tempId, so the layout scales with screen height.
+     * Every vertical position is a multiple of verticalUnit, so the layout scales with screen height.
      */
     fun createDialogConfig(
         context: Context,
@@ -28,7 +28,7 @@ object LoginDialogConfigs {
         val loginParentHeight = (0.6 * screenHeight).toInt()
         val navigationHeight = 48
         // One tenth of the height below the nav bar. In that example (384 - 48) / 10 = 33.
-        val tempId = (loginParentHeight - navigationHeight) / 10
+        val verticalUnit = (loginParentHeight - navigationHeight) / 10
 
         val tipsTv = TextView(context)
         tipsTv.text = "为了保证您的资金安全性，现为您做如下手机真实性验证，以确保安全。如号码存在问题，请选择其他手机号验证"
@@ -59,13 +59,13 @@ object LoginDialogConfigs {
         )
         // Custom view margins take pixels, so this dp offset is converted. 6 * 33 + 25 = 223 dp
         // places the button below the login button at 4 * 33 + 35 = 167 dp.
-        otherButtonLp.setMargins(0, dpToPx((6 * tempId + 25).toFloat(), context), 0, 0)
+        otherButtonLp.setMargins(0, dpToPx((6 * verticalUnit + 25).toFloat(), context), 0, 0)
         otherButtonLp.addRule(RelativeLayout.CENTER_HORIZONTAL)
         otherButton.layoutParams = otherButtonLp
 
 
         // Builder sizes and offsets are plain dp, unlike the custom view margins above. The
-        // number, slogan and button sit at 2, 3 and 4 tempId steps, giving 91, 134 and 167 dp in
+        // number, slogan and button sit at 2, 3 and 4 verticalUnit steps, giving 91, 134 and 167 dp in
         // the example. The privacy checkbox starts unchecked, and only other_btn gets the
         // listener.
         var uiConfig = UnifyUiConfig.Builder()
@@ -85,11 +85,11 @@ object LoginDialogConfigs {
             .setMaskNumberColor(Color.parseColor("#333333")) //号码颜色
             .setMaskNumberSize(26) //号码大小
             .setMaskNumberTypeface(Typeface.SERIF)
-            .setMaskNumberTopYOffset(tempId * 2 + 25)
+            .setMaskNumberTopYOffset(verticalUnit * 2 + 25)
 
             .setSloganSize(12) //认证品牌
             .setSloganColor(Color.parseColor("#999999"))
-            .setSloganTopYOffset(tempId * 3 + 35)
+            .setSloganTopYOffset(verticalUnit * 3 + 35)
 
             .setLoginBtnText("一键认证") //按钮文字
             .setLoginBtnTextColor(Color.WHITE) //按钮文字颜色
@@ -97,7 +97,7 @@ object LoginDialogConfigs {
             .setLoginBtnWidth(200)
             .setLoginBtnHeight(42) //按钮高度
             .setLoginBtnTextSize(15) //文字大小
-            .setLoginBtnTopYOffset(tempId * 4 + 35) //按钮距离顶部高度
+            .setLoginBtnTopYOffset(verticalUnit * 4 + 35) //按钮距离顶部高度
 
             .setPrivacyTextStart("我已阅读并同意")
             .setProtocolText("《用户协议》")

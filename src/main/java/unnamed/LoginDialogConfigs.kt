@@ -68,7 +68,7 @@ object LoginDialogConfigs {
         // number, slogan and button sit at 2, 3 and 4 verticalUnit steps, giving 91, 134 and 167 dp in
         // the example. The privacy checkbox starts unchecked, and only other_btn gets the
         // listener.
-        var uiConfig = UnifyUiConfig.Builder()
+        return UnifyUiConfig.Builder()
             .setStatusBarColor(Color.parseColor("#ffffff")) //状态栏背景色
             .setStatusBarDarkColor(true) //状态栏文字颜色
             .setNavigationHeight(navigationHeight) //导航栏高度，单位：dp
@@ -148,6 +148,5 @@ object LoginDialogConfigs {
             )
             .addCustomView(otherButton, "other_btn", 0, listener)
             .build(context)
-        return uiConfig
     }
 }

@@ -24,7 +24,6 @@ class UnifyUiConfig private constructor(val options: Map<String, List<Any>>, val
         fun setDialogMode(v0: Boolean, v1: Int, v2: Int, v3: Int, v4: Int, v5: Boolean) = apply { options["dialogMode"] = listOf(v0, v1, v2, v3, v4, v5) }
         fun setHideLogo(v0: Boolean) = apply { options["hideLogo"] = listOf(v0) }
         fun setHidePrivacySmh(v0: Boolean) = apply { options["hidePrivacySmh"] = listOf(v0) }
-        fun setLineSpacing(v0: Int, v1: Int) = apply { options["lineSpacing"] = listOf(v0, v1) }
         fun setLoginBtnBackgroundRes(v0: String) = apply { options["loginBtnBackgroundRes"] = listOf(v0) }
         fun setLoginBtnHeight(v0: Int) = apply { options["loginBtnHeight"] = listOf(v0) }
         fun setLoginBtnText(v0: String) = apply { options["loginBtnText"] = listOf(v0) }
@@ -32,7 +31,6 @@ class UnifyUiConfig private constructor(val options: Map<String, List<Any>>, val
         fun setLoginBtnTextSize(v0: Int) = apply { options["loginBtnTextSize"] = listOf(v0) }
         fun setLoginBtnTopYOffset(v0: Int) = apply { options["loginBtnTopYOffset"] = listOf(v0) }
         fun setLoginBtnWidth(v0: Int) = apply { options["loginBtnWidth"] = listOf(v0) }
-        fun setMargins(v0: Int, v1: Int) = apply { options["margins"] = listOf(v0, v1) }
         fun setMaskNumberColor(v0: Int) = apply { options["maskNumberColor"] = listOf(v0) }
         fun setMaskNumberSize(v0: Int) = apply { options["maskNumberSize"] = listOf(v0) }
         fun setMaskNumberTopYOffset(v0: Int) = apply { options["maskNumberTopYOffset"] = listOf(v0) }
@@ -72,8 +70,6 @@ class UnifyUiConfig private constructor(val options: Map<String, List<Any>>, val
         fun setSloganTopYOffset(v0: Int) = apply { options["sloganTopYOffset"] = listOf(v0) }
         fun setStatusBarColor(v0: Int) = apply { options["statusBarColor"] = listOf(v0) }
         fun setStatusBarDarkColor(v0: Boolean) = apply { options["statusBarDarkColor"] = listOf(v0) }
-        fun setTextColor(v0: Int) = apply { options["textColor"] = listOf(v0) }
-        fun setTextSize(v0: Int, v1: Int) = apply { options["textSize"] = listOf(v0, v1) }
         fun setUnCheckedImageName(v0: String) = apply { options["unCheckedImageName"] = listOf(v0) }
 
         fun addCustomView(view: View, viewId: String, positionType: Int, listener: LoginUiHelper.CustomViewListener?) =

@@ -17,60 +17,60 @@ class UnifyUiConfig private constructor(val options: Map<String, List<Any>>, val
         private val options = LinkedHashMap<String, List<Any>>()
         private val customViews = ArrayList<CustomView>()
 
-        fun setActivityTranslateAnimation(v0: String, v1: String) = apply { options["activityTranslateAnimation"] = listOf(v0, v1) }
-        fun setBackgroundImage(v0: String) = apply { options["backgroundImage"] = listOf(v0) }
-        fun setCheckBoxGravity(v0: Int) = apply { options["checkBoxGravity"] = listOf(v0) }
-        fun setCheckedImageName(v0: String) = apply { options["checkedImageName"] = listOf(v0) }
-        fun setDialogMode(v0: Boolean, v1: Int, v2: Int, v3: Int, v4: Int, v5: Boolean) = apply { options["dialogMode"] = listOf(v0, v1, v2, v3, v4, v5) }
-        fun setHideLogo(v0: Boolean) = apply { options["hideLogo"] = listOf(v0) }
-        fun setHidePrivacySmh(v0: Boolean) = apply { options["hidePrivacySmh"] = listOf(v0) }
-        fun setLoginBtnBackgroundRes(v0: String) = apply { options["loginBtnBackgroundRes"] = listOf(v0) }
-        fun setLoginBtnHeight(v0: Int) = apply { options["loginBtnHeight"] = listOf(v0) }
-        fun setLoginBtnText(v0: String) = apply { options["loginBtnText"] = listOf(v0) }
-        fun setLoginBtnTextColor(v0: Int) = apply { options["loginBtnTextColor"] = listOf(v0) }
-        fun setLoginBtnTextSize(v0: Int) = apply { options["loginBtnTextSize"] = listOf(v0) }
-        fun setLoginBtnTopYOffset(v0: Int) = apply { options["loginBtnTopYOffset"] = listOf(v0) }
-        fun setLoginBtnWidth(v0: Int) = apply { options["loginBtnWidth"] = listOf(v0) }
-        fun setMaskNumberColor(v0: Int) = apply { options["maskNumberColor"] = listOf(v0) }
-        fun setMaskNumberSize(v0: Int) = apply { options["maskNumberSize"] = listOf(v0) }
-        fun setMaskNumberTopYOffset(v0: Int) = apply { options["maskNumberTopYOffset"] = listOf(v0) }
-        fun setMaskNumberTypeface(v0: Typeface) = apply { options["maskNumberTypeface"] = listOf(v0) }
-        fun setNavTitleBold(v0: Boolean) = apply { options["navTitleBold"] = listOf(v0) }
-        fun setNavTitleSize(v0: Int) = apply { options["navTitleSize"] = listOf(v0) }
-        fun setNavigationHeight(v0: Int) = apply { options["navigationHeight"] = listOf(v0) }
-        fun setNavigationIcon(v0: String) = apply { options["navigationIcon"] = listOf(v0) }
-        fun setNavigationIconGravity(v0: Int) = apply { options["navigationIconGravity"] = listOf(v0) }
-        fun setNavigationIconMargin(v0: Int) = apply { options["navigationIconMargin"] = listOf(v0) }
-        fun setNavigationTitle(v0: String) = apply { options["navigationTitle"] = listOf(v0) }
-        fun setNavigationTitleColor(v0: Int) = apply { options["navigationTitleColor"] = listOf(v0) }
-        fun setPrivacyBottomYOffset(v0: Int) = apply { options["privacyBottomYOffset"] = listOf(v0) }
-        fun setPrivacyCheckBoxHeight(v0: Int) = apply { options["privacyCheckBoxHeight"] = listOf(v0) }
-        fun setPrivacyCheckBoxWidth(v0: Int) = apply { options["privacyCheckBoxWidth"] = listOf(v0) }
-        fun setPrivacyMarginLeft(v0: Int) = apply { options["privacyMarginLeft"] = listOf(v0) }
-        fun setPrivacyMarginRight(v0: Int) = apply { options["privacyMarginRight"] = listOf(v0) }
-        fun setPrivacyProtocolColor(v0: Int) = apply { options["privacyProtocolColor"] = listOf(v0) }
-        fun setPrivacySize(v0: Int) = apply { options["privacySize"] = listOf(v0) }
-        fun setPrivacyState(v0: Boolean) = apply { options["privacyState"] = listOf(v0) }
-        fun setPrivacyTextColor(v0: Int) = apply { options["privacyTextColor"] = listOf(v0) }
-        fun setPrivacyTextEnd(v0: String) = apply { options["privacyTextEnd"] = listOf(v0) }
-        fun setPrivacyTextGravityCenter(v0: Boolean) = apply { options["privacyTextGravityCenter"] = listOf(v0) }
-        fun setPrivacyTextLayoutGravity(v0: Int) = apply { options["privacyTextLayoutGravity"] = listOf(v0) }
-        fun setPrivacyTextMarginLeft(v0: Int) = apply { options["privacyTextMarginLeft"] = listOf(v0) }
-        fun setPrivacyTextStart(v0: String) = apply { options["privacyTextStart"] = listOf(v0) }
-        fun setProtocol2Link(v0: String) = apply { options["protocol2Link"] = listOf(v0) }
-        fun setProtocol2Text(v0: String) = apply { options["protocol2Text"] = listOf(v0) }
-        fun setProtocolBackgroundImage(v0: String) = apply { options["protocolBackgroundImage"] = listOf(v0) }
-        fun setProtocolDialogMode(v0: Boolean) = apply { options["protocolDialogMode"] = listOf(v0) }
-        fun setProtocolLink(v0: String) = apply { options["protocolLink"] = listOf(v0) }
-        fun setProtocolPageNavColor(v0: Int) = apply { options["protocolPageNavColor"] = listOf(v0) }
-        fun setProtocolPageNavTitle(v0: String, v1: String, v2: String) = apply { options["protocolPageNavTitle"] = listOf(v0, v1, v2) }
-        fun setProtocolText(v0: String) = apply { options["protocolText"] = listOf(v0) }
-        fun setSloganColor(v0: Int) = apply { options["sloganColor"] = listOf(v0) }
-        fun setSloganSize(v0: Int) = apply { options["sloganSize"] = listOf(v0) }
-        fun setSloganTopYOffset(v0: Int) = apply { options["sloganTopYOffset"] = listOf(v0) }
-        fun setStatusBarColor(v0: Int) = apply { options["statusBarColor"] = listOf(v0) }
-        fun setStatusBarDarkColor(v0: Boolean) = apply { options["statusBarDarkColor"] = listOf(v0) }
-        fun setUnCheckedImageName(v0: String) = apply { options["unCheckedImageName"] = listOf(v0) }
+        fun setActivityTranslateAnimation(enterAnimation: String, exitAnimation: String) = apply { options["activityTranslateAnimation"] = listOf(enterAnimation, exitAnimation) }
+        fun setBackgroundImage(value: String) = apply { options["backgroundImage"] = listOf(value) }
+        fun setCheckBoxGravity(value: Int) = apply { options["checkBoxGravity"] = listOf(value) }
+        fun setCheckedImageName(value: String) = apply { options["checkedImageName"] = listOf(value) }
+        fun setDialogMode(isDialogMode: Boolean, width: Int, height: Int, offsetX: Int, offsetY: Int, isBottom: Boolean) = apply { options["dialogMode"] = listOf(isDialogMode, width, height, offsetX, offsetY, isBottom) }
+        fun setHideLogo(value: Boolean) = apply { options["hideLogo"] = listOf(value) }
+        fun setHidePrivacySmh(value: Boolean) = apply { options["hidePrivacySmh"] = listOf(value) }
+        fun setLoginBtnBackgroundRes(value: String) = apply { options["loginBtnBackgroundRes"] = listOf(value) }
+        fun setLoginBtnHeight(value: Int) = apply { options["loginBtnHeight"] = listOf(value) }
+        fun setLoginBtnText(value: String) = apply { options["loginBtnText"] = listOf(value) }
+        fun setLoginBtnTextColor(value: Int) = apply { options["loginBtnTextColor"] = listOf(value) }
+        fun setLoginBtnTextSize(value: Int) = apply { options["loginBtnTextSize"] = listOf(value) }
+        fun setLoginBtnTopYOffset(value: Int) = apply { options["loginBtnTopYOffset"] = listOf(value) }
+        fun setLoginBtnWidth(value: Int) = apply { options["loginBtnWidth"] = listOf(value) }
+        fun setMaskNumberColor(value: Int) = apply { options["maskNumberColor"] = listOf(value) }
+        fun setMaskNumberSize(value: Int) = apply { options["maskNumberSize"] = listOf(value) }
+        fun setMaskNumberTopYOffset(value: Int) = apply { options["maskNumberTopYOffset"] = listOf(value) }
+        fun setMaskNumberTypeface(value: Typeface) = apply { options["maskNumberTypeface"] = listOf(value) }
+        fun setNavTitleBold(value: Boolean) = apply { options["navTitleBold"] = listOf(value) }
+        fun setNavTitleSize(value: Int) = apply { options["navTitleSize"] = listOf(value) }
+        fun setNavigationHeight(value: Int) = apply { options["navigationHeight"] = listOf(value) }
+        fun setNavigationIcon(value: String) = apply { options["navigationIcon"] = listOf(value) }
+        fun setNavigationIconGravity(value: Int) = apply { options["navigationIconGravity"] = listOf(value) }
+        fun setNavigationIconMargin(value: Int) = apply { options["navigationIconMargin"] = listOf(value) }
+        fun setNavigationTitle(value: String) = apply { options["navigationTitle"] = listOf(value) }
+        fun setNavigationTitleColor(value: Int) = apply { options["navigationTitleColor"] = listOf(value) }
+        fun setPrivacyBottomYOffset(value: Int) = apply { options["privacyBottomYOffset"] = listOf(value) }
+        fun setPrivacyCheckBoxHeight(value: Int) = apply { options["privacyCheckBoxHeight"] = listOf(value) }
+        fun setPrivacyCheckBoxWidth(value: Int) = apply { options["privacyCheckBoxWidth"] = listOf(value) }
+        fun setPrivacyMarginLeft(value: Int) = apply { options["privacyMarginLeft"] = listOf(value) }
+        fun setPrivacyMarginRight(value: Int) = apply { options["privacyMarginRight"] = listOf(value) }
+        fun setPrivacyProtocolColor(value: Int) = apply { options["privacyProtocolColor"] = listOf(value) }
+        fun setPrivacySize(value: Int) = apply { options["privacySize"] = listOf(value) }
+        fun setPrivacyState(value: Boolean) = apply { options["privacyState"] = listOf(value) }
+        fun setPrivacyTextColor(value: Int) = apply { options["privacyTextColor"] = listOf(value) }
+        fun setPrivacyTextEnd(value: String) = apply { options["privacyTextEnd"] = listOf(value) }
+        fun setPrivacyTextGravityCenter(value: Boolean) = apply { options["privacyTextGravityCenter"] = listOf(value) }
+        fun setPrivacyTextLayoutGravity(value: Int) = apply { options["privacyTextLayoutGravity"] = listOf(value) }
+        fun setPrivacyTextMarginLeft(value: Int) = apply { options["privacyTextMarginLeft"] = listOf(value) }
+        fun setPrivacyTextStart(value: String) = apply { options["privacyTextStart"] = listOf(value) }
+        fun setProtocol2Link(value: String) = apply { options["protocol2Link"] = listOf(value) }
+        fun setProtocol2Text(value: String) = apply { options["protocol2Text"] = listOf(value) }
+        fun setProtocolBackgroundImage(value: String) = apply { options["protocolBackgroundImage"] = listOf(value) }
+        fun setProtocolDialogMode(value: Boolean) = apply { options["protocolDialogMode"] = listOf(value) }
+        fun setProtocolLink(value: String) = apply { options["protocolLink"] = listOf(value) }
+        fun setProtocolPageNavColor(value: Int) = apply { options["protocolPageNavColor"] = listOf(value) }
+        fun setProtocolPageNavTitle(mobileTitle: String, unicomTitle: String, telecomTitle: String) = apply { options["protocolPageNavTitle"] = listOf(mobileTitle, unicomTitle, telecomTitle) }
+        fun setProtocolText(value: String) = apply { options["protocolText"] = listOf(value) }
+        fun setSloganColor(value: Int) = apply { options["sloganColor"] = listOf(value) }
+        fun setSloganSize(value: Int) = apply { options["sloganSize"] = listOf(value) }
+        fun setSloganTopYOffset(value: Int) = apply { options["sloganTopYOffset"] = listOf(value) }
+        fun setStatusBarColor(value: Int) = apply { options["statusBarColor"] = listOf(value) }
+        fun setStatusBarDarkColor(value: Boolean) = apply { options["statusBarDarkColor"] = listOf(value) }
+        fun setUnCheckedImageName(value: String) = apply { options["unCheckedImageName"] = listOf(value) }
 
         fun addCustomView(view: View, viewId: String, positionType: Int, listener: LoginUiHelper.CustomViewListener?) =
             apply { customViews.add(CustomView(view, viewId, positionType, listener)) }

@@ -8,16 +8,15 @@ import android.webkit.WebView
 
 /** What a JLWebView reports while it loads a page. */
 interface WebLoadingListener {
-    fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?)
+    fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?)
 
-    /** p2 is the page's title. */
-    fun onPageFinished(p0: WebView?, p1: String?, p2: String?)
+    fun onPageFinished(view: WebView?, url: String?, title: String?)
 
-    fun onReceivedError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceError?)
+    fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?)
 
-    fun onReceivedHttpError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceResponse?)
+    fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?)
 
-    fun onProgressChanged(p0: WebView?, p1: Int)
+    fun onProgressChanged(view: WebView?, newProgress: Int)
 
-    fun onReceivedTitle(p0: WebView?, p1: String?)
+    fun onReceivedTitle(view: WebView?, title: String?)
 }

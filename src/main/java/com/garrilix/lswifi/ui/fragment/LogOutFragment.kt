@@ -94,33 +94,33 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
         }
     }
 
-    override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
 
     }
 
-    override fun onPageFinished(p0: WebView?, p1: String?, p2: String?) {
+    override fun onPageFinished(view: WebView?, url: String?, title: String?) {
         // Marks loading as finished on every page finish, including later navigations inside the
         // same WebView.
         mViewModel.loadingState.value = true
     }
 
-    override fun onReceivedError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceError?) {
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
 
     }
 
     override fun onReceivedHttpError(
-        p0: WebView?,
-        p1: WebResourceRequest?,
-        p2: WebResourceResponse?
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
     ) {
 
     }
 
-    override fun onProgressChanged(p0: WebView?, p1: Int) {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
 
     }
 
-    override fun onReceivedTitle(p0: WebView?, p1: String?) {
+    override fun onReceivedTitle(view: WebView?, title: String?) {
 
     }
 

@@ -138,7 +138,7 @@ public class StartApp {
 
     static Activity launch(Class<?> activity) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
-        return (Activity) Robolectric.buildActivity(activity.asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(activity.asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The activity the current screen opened, started; the current one if it opened none. */
@@ -147,7 +147,7 @@ public class StartApp {
         if (next == null) next = shadowOf(current).getNextStartedActivity();
         if (next == null) return current;
         Class<?> activity = Class.forName(next.getComponent().getClassName());
-        return (Activity) Robolectric.buildActivity(activity.asSubclass(Activity.class), next).setup().get();
+        return Robolectric.buildActivity(activity.asSubclass(Activity.class), next).setup().get();
     }
 
     static void tap(Activity screen, String text) {

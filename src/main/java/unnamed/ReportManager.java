@@ -139,8 +139,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        // The value returned by encode for reportType is used as the request timeout.
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         final AdTrackingUrls urls = adData.getTrackingUrls();
         // A null click list stops here, but an empty list just means the loop below does nothing.
@@ -246,8 +245,7 @@ public class ReportManager {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                UrlEncoder urlEncoder = UrlEncoder.getInstance();
-                postWithRetry(url, postData, 1, 2 * 1000, urlEncoder.encode(reportType), new ResultCallback<Boolean>() {
+                postWithRetry(url, postData, 1, 2 * 1000, UrlEncoder.getInstance().getTimeout(reportType), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (result != null && result) {
@@ -283,7 +281,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         AdTrackingUrls urls = adData.getTrackingUrls();
         if (urls == null) {
@@ -344,8 +342,7 @@ public class ReportManager {
 
                 for (final TrackingEvent event : list) {
                     if (event != null) {
-                        final int type = event.getType();
-                        switch (type) {
+                        switch (event.getType()) {
                             case 0: //WIN
                             case 1: //CLICK
                             case 2: //IMPRESSION
@@ -401,7 +398,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         final String impId = adData.getImpression().getId();
         //确保一个广告只上报一次impression
@@ -458,7 +455,7 @@ public class ReportManager {
             LogUtils2.d("ReportManager", "is not Init, just return");
             return;
         }
-        final int timeout = UrlEncoder.getInstance().encode(reportType);
+        final int timeout = UrlEncoder.getInstance().getTimeout(reportType);
 
         final AdTrackingUrls urls = adData.getTrackingUrls();
         if (urls == null || urls.getClickUrls() == null) {

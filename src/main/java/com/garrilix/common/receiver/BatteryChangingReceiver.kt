@@ -110,7 +110,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         LogUtils2.d("BatteryChangeView", "onBatteryChangeEvent action = ${intent.action}")
 
-        val rawlevel =
+        val statusExtra =
             intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
 
         val status: Int =
@@ -129,7 +129,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                                     BatteryChangeEvent(
                                         true,
                                         2,
-                                        rawlevel
+                                        statusExtra
                                     )
                                 )
                             }
@@ -144,7 +144,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                             BatteryChangeEvent(
                                 true,
                                 3,
-                                rawlevel
+                                statusExtra
                             )
                         )
                     }
@@ -159,7 +159,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                             BatteryChangeEvent(
                                 true,
                                 1,
-                                rawlevel
+                                statusExtra
                             )
                         )
                     }
@@ -176,7 +176,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                     BatteryChangeEvent(
                         true,
                         4,
-                        rawlevel
+                        statusExtra
                     )
                 )
             }
@@ -188,16 +188,16 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                     BatteryChangeEvent(
                         true,
                         5,
-                        rawlevel
+                        statusExtra
                     )
                 )
             }
         }
-        // isCharging compares rawlevel, which holds the EXTRA_STATUS value, so it is true only for
+        // isCharging compares statusExtra, which holds the EXTRA_STATUS value, so it is true only for
         // the charging or full status codes. An intent without that extra gives -1 and therefore
         // false.
-        val isCharging = rawlevel == BatteryManager.BATTERY_STATUS_CHARGING
-                || rawlevel == BatteryManager.BATTERY_STATUS_FULL
+        val isCharging = statusExtra == BatteryManager.BATTERY_STATUS_CHARGING
+                || statusExtra == BatteryManager.BATTERY_STATUS_FULL
         AppKT.batteryState.getChargingLive().postValue(isCharging)
         this.changeCallback.invoke(isCharging)
     }

@@ -144,10 +144,10 @@ public class DailyLimitUtils {
                 date = SpHelper.INSTANCE.getString("KEY_SHOW_ANSWER_LEVEL", "");
                 break;
         }
-        String format = getToday();
+        String today = getToday();
         // getToday never returns empty, so the result is true only when the stored date equals
         // today.
-        return TextUtils.isEmpty(format) || format.equals(date);
+        return TextUtils.isEmpty(today) || today.equals(date);
     }
 
 

@@ -13,7 +13,6 @@ public class CacheUtils {
     private static boolean deleteRecursive(File dirFile) {
         // Returns true only if everything was deleted. It stops at the first file that fails to
         // delete.
-        boolean bool = false;
         if (dirFile != null && dirFile.isDirectory()) {
             // list() returns null on an I/O error or a permission denial, and the loop below would
             // then throw NullPointerException.
@@ -26,7 +25,7 @@ public class CacheUtils {
             }
         }
         if (dirFile == null) {
-            return bool;
+            return false;
         }
         // The cache directory itself is deleted too, not just its contents.
         return dirFile.delete();

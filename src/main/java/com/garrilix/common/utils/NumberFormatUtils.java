@@ -1,15 +1,8 @@
 package com.garrilix.common.utils;
 
 import java.text.DecimalFormat;
-import java.util.Locale;
 
 public class NumberFormatUtils {
-    static {
-        // This local variable is unused, so formatting follows the default locale. For example,
-        // the decimal separator may be a comma.
-        Locale locale = Locale.CHINA;
-    }
-
     public static String format3Digits(double number){
         // This uses the default HALF_EVEN rounding, so 1.2345 becomes "1.234" and 1.2355 becomes
         // "1.236".

@@ -30,7 +30,6 @@ public class NetEventManager {
     private NetworkReceiver networkReceiver;
 
     private NetEventManager() {
-        NetType netType = NetType.NONE;
         subscriberMap = new HashMap<>();
     }
 

@@ -217,17 +217,17 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     is GoldDialogFragment -> {
                         LogUtils2.d(TAG, "显示GoldDialogFragment弹窗")
                         HomeActivity.popupState = 4
-                        (currentDialog as GoldDialogFragment).show(childFragmentManager, TAG)
+                        dialogFragment.show(childFragmentManager, TAG)
                     }
                     is ShowGoldDialogFragment -> {
                         LogUtils2.d(TAG, "显示ShowGoldDialogFragment弹窗")
                         HomeActivity.popupState = 4
-                        (currentDialog as ShowGoldDialogFragment).show(childFragmentManager, TAG)
+                        dialogFragment.show(childFragmentManager, TAG)
                     }
                     else -> {
-                        LogUtils2.d(TAG, "显示${currentDialog!!.javaClass.simpleName}弹窗")
+                        LogUtils2.d(TAG, "显示${dialogFragment.javaClass.simpleName}弹窗")
                         HomeActivity.popupState = 4
-                        currentDialog!!.show(childFragmentManager, TAG)
+                        dialogFragment.show(childFragmentManager, TAG)
                     }
                 }
             }
@@ -2002,7 +2002,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onYiDunPhoneVerifyEvent(phoneVerify: LoginEvent?) {
-        Log.d("一键登录请求监听", Gson().toJson(phoneVerify).toString())
+        Log.d("一键登录请求监听", Gson().toJson(phoneVerify))
         if (phoneVerify == null) {
             return
         }

@@ -213,7 +213,7 @@ class NewHomeStepPresenter(
 
     private fun isActivityInvalid(): Boolean {
         // The Activity counts as invalid once it is finishing or destroyed.
-        return (context is Activity && context.isFinishing) || context.isDestroyed
+        return context.isFinishing || context.isDestroyed
     }
 
 
@@ -226,7 +226,7 @@ class NewHomeStepPresenter(
         }
         if (code == (stepModel.stepCode())) {
             if (baseRequestModel is List<*>) {
-                view!!.showUserInfo(baseRequestModel as MutableList<NewHomeMainUserInfo?>)
+                view.showUserInfo(baseRequestModel as MutableList<NewHomeMainUserInfo?>)
             }
             // Task list loading is chained after step data succeeds, 300 ms later, so the task
             // request only starts once the step request has come back.
@@ -242,13 +242,13 @@ class NewHomeStepPresenter(
         } else if (code == taskModel.listCode()) {
             baseRequestModel?.let { taskResult ->
                 if (taskResult is List<*>) {
-                    view!!.updateTaskList(taskResult as MutableList<MainHeaderTaskBean>)
+                    view.updateTaskList(taskResult as MutableList<MainHeaderTaskBean>)
                 }
             }
         } else if (code == signModel.signCode()) {
             baseRequestModel?.let { signResult ->
                 if (signResult is SignRewardBean) {
-                    view!!.onSignReward(signResult)
+                    view.onSignReward(signResult)
                 }
             }
         } else if (code == signModel.flowCode()) {
@@ -267,7 +267,7 @@ class NewHomeStepPresenter(
         } else if (code == withdrawModel.code()) {
             baseRequestModel?.let { withdrawResponsResult ->
                 if (withdrawResponsResult is HomeWithdrawMoneyInfo) {
-                    view!!.showWithdrawInfo(withdrawResponsResult)
+                    view.showWithdrawInfo(withdrawResponsResult)
                 }
             }
         } else if (code == verifyModel.verifyCode) {
@@ -342,7 +342,7 @@ class NewHomeStepPresenter(
     }
 
     fun getHomeStepView(): NewHomeStepView {
-        return view as NewHomeStepView
+        return view
     }
     /**
      * The total step count is sent as its decimal string.
@@ -367,7 +367,7 @@ class NewHomeStepPresenter(
      */
     override fun onRequestFailed(error: String?, code: Int) {
         if (code == stepModel.stepCode()) {
-            view!!.onLoadError(error)
+            view.onLoadError(error)
         } else if (code == flowModel.code()) {
             ToastUtil.postShortFormat(error)
         } else if (code == verifyModel.verifyCode) {

@@ -1038,7 +1038,7 @@ class NewMainStepItemViewBinder(
                 AppLaunchUtils.openAppStore(mContext, packageName, logo)
             } else {
                 // A destroyed activity cannot host the confirm dialog, so the click is ignored.
-                if (mContext is Activity && (mContext as Activity).isDestroyed()) return
+                if (mContext is Activity && mContext.isDestroyed()) return
                 if (downloader != null && downloader!!.isDownloading()) {
                     ToastUtil.showShort("请等待上个下载完成")
                     return

@@ -37,7 +37,7 @@ class ComponentTxGuide constructor(
      * lowest position.
      */
     override fun getView(inflater: LayoutInflater): View {
-        val view = inflater.inflate(R.layout.layer_tx_guide, null) as FrameLayout
+        val view = inflater.inflate(R.layout.layer_tx_guide, null)
 
         val clickGetGoldShouZhiTv = view.findViewById<View>(R.id.clickGetGoldShouZhiTv)
         val atmTxIv = view.findViewById<ImageView>(R.id.atmTxIv)

@@ -1508,7 +1508,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     }
 
     override fun showGoldReward(gold: String) {
-        showGoldDialog("" + gold)
+        showGoldDialog(gold)
     }
 
     override fun openIdiomPage() {
@@ -1613,8 +1613,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     if (isFragmentUnavailable() || goldBean == null) {
                         return
                     }
-                    val gold = goldBean.gold
-                    showGoldDialog("" + gold)
+                    showGoldDialog("" + goldBean.gold)
                 }
             })
         }

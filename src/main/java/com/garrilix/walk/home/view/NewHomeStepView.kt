@@ -567,10 +567,9 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 if (item == null || item !is VideoTaskInfo) {
                     continue
                 }
-                val taskInfo = item
-                val cur: Int = taskInfo.getData().remain_time
+                val cur: Int = item.getData().remain_time
                 if (cur > 0) {
-                    taskInfo.getData().remain_time = cur - 1
+                    item.getData().remain_time = cur - 1
                     adapter!!.notifyItemChanged(i)
                 }
             }
@@ -592,10 +591,9 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 if (item == null || item !is ListBean) {
                     continue
                 }
-                val bean = item
-                val cur: Int = bean.countdown
+                val cur: Int = item.countdown
                 if (cur > 0) {
-                    bean.countdown = cur - 1
+                    item.countdown = cur - 1
                     adapter!!.notifyItemChanged(i)
                 }
             }
@@ -624,10 +622,9 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 if (item == null || item !is NewHomeMainUserInfo) {
                     continue
                 }
-                val temp = item
-                if (temp.taskBeanList != null) {
-                    for (j in 0 until temp.taskBeanList.size) {
-                        val bean = temp.taskBeanList[j]
+                if (item.taskBeanList != null) {
+                    for (j in 0 until item.taskBeanList.size) {
+                        val bean = item.taskBeanList[j]
                         if (bean != null && bean.times > 1) {
                             needRefresh = true
                             bean.times = bean.times - 1
@@ -637,12 +634,12 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
 
                 // The check is repeated on the local copy because data is nullable. The header row
                 // is redrawn only if one of its values actually changed.
-                if ((temp.data?.yundong_red_time ?: 0) > 1) {
-                    var cur = temp.data?.yundong_red_time ?: 0
+                if ((item.data?.yundong_red_time ?: 0) > 1) {
+                    var cur = item.data?.yundong_red_time ?: 0
                     if (cur > 1) {
                         cur--
                         needRefresh = true
-                        temp.data?.yundong_red_time = cur
+                        item.data?.yundong_red_time = cur
                     }
                 }
 
@@ -700,11 +697,10 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
     fun showTaskGuide(pos: Int, forceGuide: Boolean) {
         if (pos == 1 && !forceGuide) return
         if (SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !forceGuide) return
-        val lm = recyclerView?.layoutManager
-        if (lm !is XLinearLayoutManager) {
+        val layoutManager = recyclerView?.layoutManager
+        if (layoutManager !is XLinearLayoutManager) {
             return
         }
-        val layoutManager = lm
         val index = GuideIndexHolder.index
         // GuideIndexHolder.index is reset to -1 before a pull to refresh, so a guide scroll only
         // happens after the list has set a real index.

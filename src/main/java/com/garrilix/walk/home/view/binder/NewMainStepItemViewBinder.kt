@@ -471,8 +471,7 @@ class NewMainStepItemViewBinder(
         // registration, for example when the same callback is already registered.
         holder.itemView.post {
             runCatching {
-                val connectivityManager = mContext.connectivityManager
-                connectivityManager?.registerDefaultNetworkCallback(networkCallback)
+                mContext.connectivityManager?.registerDefaultNetworkCallback(networkCallback)
             }
         }
     }
@@ -489,8 +488,7 @@ class NewMainStepItemViewBinder(
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         runCatching {
-            val connectivityManager = mContext.connectivityManager
-            connectivityManager?.unregisterNetworkCallback(networkCallback)
+            mContext.connectivityManager?.unregisterNetworkCallback(networkCallback)
         }
     }
 
@@ -949,8 +947,7 @@ class NewMainStepItemViewBinder(
 
         /**************** 手气红包的倒计时 ****************/
         private fun onLuckCountDownInterval(view: CountdownView?, l: Long) {
-            val _userInfo = userInfo
-            val move = _userInfo?.data
+            val move = userInfo?.data
             // The countdown reports milliseconds, and the data keeps whole seconds. For example,
             // 45500 ms is stored as 45.
             move?.let { it.sqhb_residuetime = l.toInt() / 1000 }

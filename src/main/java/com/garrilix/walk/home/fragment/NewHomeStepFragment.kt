@@ -1149,18 +1149,18 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         val dailyGold = signInData?.daily_gold
         if (!(dailyGold == null || dailyGold.isEmpty())) {
             if (signInData?.signed_finish != true) {
-                var isTodaySign: ArrayList<SignInDataHomeBean.DailyGold>? = null
-                val todayItems = signInData?.daily_gold
-                if (todayItems != null) {
-                    isTodaySign = ArrayList()
-                    for (item in todayItems) {
+                var todaySignDays: ArrayList<SignInDataHomeBean.DailyGold>? = null
+                val signDays = signInData?.daily_gold
+                if (signDays != null) {
+                    todaySignDays = ArrayList()
+                    for (item in signDays) {
                         if (item.is_today()) {
-                            isTodaySign.add(item)
+                            todaySignDays.add(item)
                         }
                     }
                 }
                 // 今日已签到则不再弹签到弹窗
-                if (!(isTodaySign == null || isTodaySign.isEmpty()) && isTodaySign[0].is_signed() == 1) {
+                if (!(todaySignDays == null || todaySignDays.isEmpty()) && todaySignDays[0].is_signed() == 1) {
                     showHomeGuide()
                     return
                 }
@@ -1173,8 +1173,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                             if (!DailyLimitUtils.isClickedToday(51)) {
                                 // The random withdraw dialog is shown at most 2 times; after two
                                 // the counter is reset and today's date is stored.
-                                val mCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
-                                if (mCount >= 2) {//每日启动最多2次
+                                val shownCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
+                                if (shownCount >= 2) {//每日启动最多2次
                                     SpHelper.putInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
                                     SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getToday())
                                 }
@@ -1339,8 +1339,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     }
                 }
 
-                override fun onError(i: Int, s: String) {
-                    LogUtils2.d(TAG, "YiDunVerify code = $i msg = $s")
+                override fun onError(code: Int, msg: String) {
+                    LogUtils2.d(TAG, "YiDunVerify code = $code msg = $msg")
                 }
             }
         }
@@ -1415,8 +1415,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun showRandomTxDialog() {
 
         if (!DailyLimitUtils.isClickedToday(51)) {
-            val mCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
-            if (mCount >= 2) {//每日启动最多2次
+            val shownCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
+            if (shownCount >= 2) {//每日启动最多2次
                 //重置
                 SpHelper.putInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
                 SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getToday())
@@ -1627,9 +1627,9 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         HomeRtaWithdrawDialog.show(
             hostActivity,
             mainHeaderBean != null && 1 == mainHeaderBean.jlsp_num,
-            { mMoney: String ->
-                if (!TextUtils.isEmpty(mMoney)) {
-                    NewWithdrawSuccessDialog.show(activity!!, mMoney, 4, 0) {
+            { money: String ->
+                if (!TextUtils.isEmpty(money)) {
+                    NewWithdrawSuccessDialog.show(activity!!, money, 4, 0) {
                         loadPageData(2)
                     }
                 } else {
@@ -1940,12 +1940,12 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         val dialog = SimpleDialog(activity, true)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val ll = View.inflate(activity, R.layout.dialog_withdraw, null)
-        val titleTv = ll.findViewById<TextView>(R.id.title)
-        val textView = ll.findViewById<TextView>(R.id.tv_msg)
-        val typeIv = ll.findViewById<ImageView>(R.id.iv_type)
-        val closeIv = ll.findViewById<ImageView>(R.id.closeIv)
-        val threeBeiBtn = ll.findViewById<Button>(R.id.three_bei_btn)
+        val dialogView = View.inflate(activity, R.layout.dialog_withdraw, null)
+        val titleTv = dialogView.findViewById<TextView>(R.id.title)
+        val textView = dialogView.findViewById<TextView>(R.id.tv_msg)
+        val typeIv = dialogView.findViewById<ImageView>(R.id.iv_type)
+        val closeIv = dialogView.findViewById<ImageView>(R.id.closeIv)
+        val threeBeiBtn = dialogView.findViewById<Button>(R.id.three_bei_btn)
         titleTv.setVisibility(View.VISIBLE)
         titleTv.setText("温馨提示")
         threeBeiBtn.setText("退出App")
@@ -1968,7 +1968,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             dialog.dismiss()
             AppNavigator.getInstance().exitApp(activity)
         }
-        dialog.setView(ll)
+        dialog.setView(dialogView)
         dialog.show()
     }
 

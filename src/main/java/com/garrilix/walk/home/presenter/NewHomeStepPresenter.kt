@@ -111,61 +111,61 @@ class NewHomeStepPresenter(
         // Each wrapper tags the GoldBean type before forwarding it: 0 for gold tasks, 1 for task
         // execution, 2 for ads and device binding. Record results are forwarded untagged. A null
         // bean is forwarded unchanged.
-        override fun onSuccess(baseRequestModel: GoldBean?, taskId: String) {
-            baseRequestModel?.type =0
-            goldListener.onSuccess(baseRequestModel,taskId)
+        override fun onSuccess(bean: GoldBean?, taskId: String) {
+            bean?.type =0
+            goldListener.onSuccess(bean,taskId)
         }
-        override fun onError(taskId: String) {
-            goldListener.onError(taskId)
+        override fun onError(errMsg: String) {
+            goldListener.onError(errMsg)
         }
     })
 
     private val taskExecModel: TaskExecModel = TaskExecModel(object : HomeLifecycleCallback {// 任务执行模型
-        override fun onSuccess(baseRequestModel: GoldBean?, taskId: String) {
-            baseRequestModel?.type =1
-            goldListener.onSuccess(baseRequestModel,taskId)
+        override fun onSuccess(bean: GoldBean?, taskId: String) {
+            bean?.type =1
+            goldListener.onSuccess(bean,taskId)
         }
-        override fun onError(taskId: String) {
-            goldListener.onError(taskId)
+        override fun onError(errMsg: String) {
+            goldListener.onError(errMsg)
         }
     })
 
     // 广告奖励
     private val adModel: AdModel = AdModel(object : HomeLifecycleCallback {
-        override fun onSuccess(baseRequestModel: GoldBean?, taskId: String) {
-            baseRequestModel?.type = 2
-            goldListener.onSuccess(baseRequestModel,taskId)
+        override fun onSuccess(bean: GoldBean?, taskId: String) {
+            bean?.type = 2
+            goldListener.onSuccess(bean,taskId)
         }
-        override fun onError(taskId: String) {
-            goldListener.onError(taskId)
+        override fun onError(errMsg: String) {
+            goldListener.onError(errMsg)
         }
     })
 
     // 设备信息奖励
     private val deviceModel: DeviceModel = DeviceModel(object : HomeLifecycleCallback{
-        override fun onSuccess(baseRequestModel: GoldBean?, taskId: String) {
-            baseRequestModel?.type =2
-            goldListener.onSuccess(baseRequestModel,taskId)
+        override fun onSuccess(bean: GoldBean?, taskId: String) {
+            bean?.type =2
+            goldListener.onSuccess(bean,taskId)
         }
-        override fun onError(taskId: String) {
-            goldListener.onError(taskId)
+        override fun onError(errMsg: String) {
+            goldListener.onError(errMsg)
         }
     })
 
     private val recordModel: RecordModel = RecordModel(object : HomeLifecycleCallback {
-        override fun onSuccess(baseRequestModel: GoldBean?, taskId: String) {
-            goldListener.onSuccess(baseRequestModel,taskId)
+        override fun onSuccess(bean: GoldBean?, taskId: String) {
+            goldListener.onSuccess(bean,taskId)
         }
-        override fun onError(taskId: String) {
-            goldListener.onError(taskId)
+        override fun onError(errMsg: String) {
+            goldListener.onError(errMsg)
         }
     })
 
     fun getContentView(): View = view.getRootLayout()!!
 
 
-    fun requestTaskWithdraw(pay_type: String, prepay: String, rule_id: String, money: String) {
-        payModel.pay(pay_type, prepay, rule_id, money)
+    fun requestTaskWithdraw(payType: String, step: String, ruleId: String, money: String) {
+        payModel.pay(payType, step, ruleId, money)
     }
 
     override fun onWithdrawSuccess(withdrawResult: WithdrawResult?) {
@@ -180,13 +180,13 @@ class NewHomeStepPresenter(
         return requesting
     }
 
-    fun requestWithdraw(uid: String?, taskId: String?) {
-        // A call is dropped when either the uid argument or the taskId is null or empty. The
-        // request still sends this presenter's own uid first and the argument uid second.
-        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(taskId)) {
+    fun requestWithdraw(money: String?, payType: String?) {
+        // A call is dropped when either the money or the pay type is null or empty. The request
+        // sends this presenter's own uid with them.
+        if (TextUtils.isEmpty(money) || TextUtils.isEmpty(payType)) {
             return
         }
-        cashModel.request(this.uid, uid, taskId)
+        cashModel.request(uid, money, payType)
     }
 
     fun loadRecords() {
@@ -312,9 +312,9 @@ class NewHomeStepPresenter(
             EventBus.getDefault().post(GoldUpdateEvent())
 
         }else if (code == userInfoModel.code()) {
-            baseRequestModel?.let { token->
-                if(token is BaiYuanListBean){
-                    EventBus.getDefault().post(BaiYuanTKEvent(token))
+            baseRequestModel?.let { baiYuanList->
+                if(baiYuanList is BaiYuanListBean){
+                    EventBus.getDefault().post(BaiYuanTKEvent(baiYuanList))
                 }
             }
         }
@@ -409,8 +409,8 @@ class NewHomeStepPresenter(
         view.onPause()
     }
 
-    fun verifyCaptcha(validate: String, captcha_id: String) {
-        verifyModel.verify(validate, captcha_id)
+    fun verifyCaptcha(validate: String, captchaId: String) {
+        verifyModel.verify(validate, captchaId)
     }
 
     fun setCurrentStep(step: Int) {
@@ -445,8 +445,8 @@ class NewHomeStepPresenter(
         withdrawModel.load()
     }
 
-    fun refreshTaskList(mListBean: HomeTask.DataBean.ListBean){
-        taskClickModel.click(mListBean)
+    fun refreshTaskList(task: HomeTask.DataBean.ListBean){
+        taskClickModel.click(task)
     }
 
     fun doubleLmkHongBao(did:String?){
@@ -457,8 +457,8 @@ class NewHomeStepPresenter(
         verifyModel.request()
     }
 
-    fun oneKeyVerify(token: String?, sdkType:String?) {
-        loginModel.login(uid,token,sdkType)
+    fun oneKeyVerify(token: String?, accessCode:String?) {
+        loginModel.login(uid,token,accessCode)
     }
 
     /**

@@ -532,8 +532,8 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         if (AdConfig.current.isIs_rta_target) {
             if (presenter.getCurrentStep() == 1) {
                 TargetWithdrawDialog.show(context,
-                        { mMoney ->
-                            NewWithdrawSuccessDialog.show(context, mMoney, 4, 0) {
+                        { money ->
+                            NewWithdrawSuccessDialog.show(context, money, 4, 0) {
                                 updateGuideState()
                             }
                         }, {
@@ -681,7 +681,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         listener.showMainHeader(task)
     }
 
-    override fun onSuccess(bean: GoldBean?, errMsg: String) {
+    override fun onSuccess(bean: GoldBean?, msg: String) {
         bean ?: return
         listener.showGoldReward("" + bean.gold)
     }

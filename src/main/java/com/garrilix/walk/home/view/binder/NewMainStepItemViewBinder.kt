@@ -437,8 +437,8 @@ class NewMainStepItemViewBinder(
     /**
      * 锁屏任务开始闪烁动画
      */
-    private fun startBlinkAnimation(holder: ViewHolder?, taskLayLeftTop: RelativeLayout?) {
-        if (taskLayLeftTop == null || holder == null) return
+    private fun startBlinkAnimation(holder: ViewHolder?, taskLay: RelativeLayout?) {
+        if (taskLay == null || holder == null) return
 
         // One animation is created lazily per holder and shared by all three slots. It moves 15 px
         // down over 500 ms, then reverses, and repeats forever.
@@ -449,20 +449,20 @@ class NewMainStepItemViewBinder(
             animation.repeatCount = Animation.INFINITE
             holder.blinkAnimation = animation
         }
-        val curAnim = taskLayLeftTop.animation
+        val curAnim = taskLay.animation
         // The shared animation is restarted only when this view is not already running it.
         // Examples are a different animation, an ended one, or one that never started. This keeps
         // rebinding from resetting a blink in progress.
         if (curAnim != holder.blinkAnimation || curAnim?.hasEnded() == true || curAnim?.hasStarted() != true) {
-            clearViewAnimation(taskLayLeftTop)
-            taskLayLeftTop.startAnimation(holder.blinkAnimation)
+            clearViewAnimation(taskLay)
+            taskLay.startAnimation(holder.blinkAnimation)
         }
 
     }
 
-    private fun clearViewAnimation(taskLayLeftTop: RelativeLayout?) {
-        if (taskLayLeftTop == null) return
-        taskLayLeftTop.clearAnimation()
+    private fun clearViewAnimation(taskLay: RelativeLayout?) {
+        if (taskLay == null) return
+        taskLay.clearAnimation()
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
@@ -496,7 +496,7 @@ class NewMainStepItemViewBinder(
      * This holder caches the header views and routes their clicks. It also keeps per-slot task
      * state and subscribes to guide events on EventBus only while countDownView1 is attached.
      */
-    class ViewHolder(itemView: View, mmContext: Context) : RecyclerView.ViewHolder(itemView), View.OnClickListener, HomeLifecycleCallback, View.OnAttachStateChangeListener{
+    class ViewHolder(itemView: View, context: Context) : RecyclerView.ViewHolder(itemView), View.OnClickListener, HomeLifecycleCallback, View.OnAttachStateChangeListener{
         val wifiView: WifiView
         val uidTv: TextView
         val cashRedTipsTv: TextView
@@ -565,7 +565,7 @@ class NewMainStepItemViewBinder(
         var userInfo: NewHomeMainUserInfo? = null
 
         init {
-            AnimationUtils.loadAnimation(mmContext, R.anim.dialog_double_btn_anim).repeatCount = Animation.INFINITE
+            AnimationUtils.loadAnimation(context, R.anim.dialog_double_btn_anim).repeatCount = Animation.INFINITE
 
             wifiView = itemView.findViewById(R.id.wifi_view)
             uidTv= itemView.findViewById(R.id.uidTv)
@@ -628,8 +628,8 @@ class NewMainStepItemViewBinder(
             /**************** 手气红包的倒计时 ****************/
             countDownView1.addOnAttachStateChangeListener(this)
             // The countdown reports once every 1000 ms.
-            countDownView1.setOnCountdownIntervalListener(1000L) { view, l: Long ->
-                onLuckCountDownInterval(view,l) }
+            countDownView1.setOnCountdownIntervalListener(1000L) { view, remainTime: Long ->
+                onLuckCountDownInterval(view,remainTime) }
             countDownView1.setOnCountdownEndListener { onLuckCountDownEnd(it) }
             // ************  倒计时相关代码 ************* //
         }
@@ -946,12 +946,12 @@ class NewMainStepItemViewBinder(
         }
 
         /**************** 手气红包的倒计时 ****************/
-        private fun onLuckCountDownInterval(view: CountdownView?, l: Long) {
-            val move = userInfo?.data
+        private fun onLuckCountDownInterval(view: CountdownView?, remainTime: Long) {
+            val data = userInfo?.data
             // The countdown reports milliseconds, and the data keeps whole seconds. For example,
             // 45500 ms is stored as 45.
-            move?.let { it.sqhb_residuetime = l.toInt() / 1000 }
-            LogUtils2.d("MainFlowTopItemViewBinder", "mLuckCountDownView onInterval  SqhbResiduetime = $l")
+            data?.let { it.sqhb_residuetime = remainTime.toInt() / 1000 }
+            LogUtils2.d("MainFlowTopItemViewBinder", "mLuckCountDownView onInterval  SqhbResiduetime = $remainTime")
         }
 
         private fun onLuckCountDownEnd(view: CountdownView?) {
@@ -1018,7 +1018,7 @@ class NewMainStepItemViewBinder(
 
     private fun onAppItemClick(holder: ViewHolder, view: View, appData: JumpAppDataBean?) {
         val packageName = appData?.pkg_name ?: ""
-        val logo = appData?.down_link ?: ""
+        val downLink = appData?.down_link ?: ""
         val id = appData?.yd_app_id
         // An installed app's card is removed from the flipper, and the app is launched. A null id
         // becomes 0.
@@ -1032,7 +1032,7 @@ class NewMainStepItemViewBinder(
                 (ChannelUtils.isHuawei() && appData?.online_huawei == true) ||
                 (ChannelUtils.isOppo() && appData?.online_oppo == true) ||
                 (ChannelUtils.isVivo() && appData?.online_vivo == true)) {
-                AppLaunchUtils.openAppStore(mContext, packageName, logo)
+                AppLaunchUtils.openAppStore(mContext, packageName, downLink)
             } else {
                 // A destroyed activity cannot host the confirm dialog, so the click is ignored.
                 if (mContext is Activity && mContext.isDestroyed()) return

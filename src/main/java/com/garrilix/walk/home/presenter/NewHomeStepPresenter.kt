@@ -511,7 +511,7 @@ class NewHomeStepPresenter(
         var sLastStepCount = -1
 
         @JvmField
-        var sDebugEnabled = false
+        var sPowerRewardClickable = false
 
         @JvmField
         var isPowerRewardEnable = false

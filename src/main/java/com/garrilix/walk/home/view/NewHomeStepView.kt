@@ -400,7 +400,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 // The online reward's gates follow the server's count of rewards left today.
                 NewHomeStepPresenter.remainRewardCount = data.power_remain
                 NewHomeStepPresenter.isPowerRewardEnable = data.power_remain != 0
-                NewHomeStepPresenter.sDebugEnabled = NewHomeStepPresenter.isPowerRewardEnable
+                NewHomeStepPresenter.sPowerRewardClickable = NewHomeStepPresenter.isPowerRewardEnable
 
                 if (floatingWidget != null) {
                     if (!isActivityGone()) {

@@ -415,11 +415,11 @@ class NewMainStepItemViewBinder(
     }
 
     /**
-     * sDebugEnabled selects between the active claim button and the disabled "领取上网奖励" label. The
-     * ad hint icon also depends on the reward-ad config.
+     * sPowerRewardClickable selects between the active claim button and the disabled "领取上网奖励"
+     * label. The ad hint icon also depends on the reward-ad config.
      */
     private fun updateRewardButton(holder: ViewHolder, data: NewHomeMainUserInfo.NewHomeMainUserInfoDataBean) {
-        if (!NewHomeStepPresenter.sDebugEnabled) {
+        if (!NewHomeStepPresenter.sPowerRewardClickable) {
             holder.clickGetGoldLay.invisible()
             holder.unClickGetGoldTv.visible()
             holder.unClickGetGoldTv.text = "领取上网奖励"
@@ -754,9 +754,9 @@ class NewMainStepItemViewBinder(
                     context.startActivity(intent)
                 }
                 R.id.stepClickGetGoldBtn -> {
-                    // This branch mirrors updateRewardButton. When the debug flag is off, the
+                    // This branch mirrors updateRewardButton. When the flag is off, the
                     // button only shows a toast.
-                    if (!NewHomeStepPresenter.sDebugEnabled) {
+                    if (!NewHomeStepPresenter.sPowerRewardClickable) {
                         ToastUtil.showShortFormat("你刚兑换了金币，请再积累上网奖励后再来领取吧!")
                     } else {
                         EventBus.getDefault().post(EventTaskClick("power_reward_btn"))

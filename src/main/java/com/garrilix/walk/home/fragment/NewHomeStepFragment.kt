@@ -1,12 +1,15 @@
 package com.garrilix.walk.home.fragment
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,6 +109,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.garrilix.walk.home.model.FloatingHbModel
+import com.garrilix.walk.home.model.GoldTaskModel
 import com.garrilix.walk.home.model.RewardVideoModel
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
@@ -1798,10 +1802,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         // 判断是否有电话权限
         if (ContextCompat.checkSelfPermission(
                 activity!!,
-                "android.permission.READ_PHONE_STATE"
-            ) != 0
+                Manifest.permission.READ_PHONE_STATE
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
-            permissions.add("android.permission.READ_PHONE_STATE")
+            permissions.add(Manifest.permission.READ_PHONE_STATE)
         }
         if (permissions.size == 0) {
             PhoneVerifyManager.instance
@@ -1949,7 +1953,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         titleTv.setVisibility(View.VISIBLE)
         titleTv.setText("温馨提示")
         threeBeiBtn.setText("退出App")
-        textView.setTextSize(2, 14f)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         if (TextUtils.isEmpty(content)) {
             textView.setText("系统检测账号状态异常")
         } else {
@@ -2230,7 +2234,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             homePresenter?.refreshUserInfo()
             // Only results with this msg go through the daily limit check; results that give no
             // reward end here with no dialog.
-            if ("100893236" == msg) {
+            if (GoldTaskModel.TASK_ID == msg) {
                 val remainCount = NewHomeStepPresenter.remainRewardCount
                 // -1 stands for no limit; a count of 0 or less otherwise means today's limit is
                 // reached. The tip is shown at most once per fragment instance and only while
@@ -2318,10 +2322,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     // 判断是否有电话权限
                     if (ContextCompat.checkSelfPermission(
                             activity!!,
-                            "android.permission.READ_PHONE_STATE"
-                        ) != 0
+                            Manifest.permission.READ_PHONE_STATE
+                        ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        permissions.add("android.permission.READ_PHONE_STATE")
+                        permissions.add(Manifest.permission.READ_PHONE_STATE)
                     }
                     // With READ_PHONE_STATE granted the withdraw starts now; otherwise it starts
                     // after the permission launcher returns.

@@ -69,22 +69,22 @@ class ComponentTxGuide constructor(
     }
 
     /**
-     * Returns 16, 32 or 48 for arrowPosition 0, 1 or any other value.
+     * Returns FIT_START, FIT_CENTER or FIT_END for arrowPosition 0, 1 or any other value.
      */
     override fun getFitPosition(): Int {
         return when (arrowPosition) {
             0 -> {
                 //箭头在左边
-                16
+                Component.FIT_START
             }
 
             1 -> {
                 //箭头在右边
-                32
+                Component.FIT_CENTER
             }
 
             else -> {
-                48
+                Component.FIT_END
             }
         }
     }
@@ -112,7 +112,7 @@ class ComponentTxGuide constructor(
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getXOffset(): Int {

@@ -28,7 +28,7 @@ class XPopup private constructor() {
         fun maxWidth(maxWidth: Int): Builder = apply { popupInfo.maxWidth = maxWidth }
 
         /** Fixed content width in px (0 = the layout's width); a popup's own getPopupWidth() > 0 wins. */
-        fun ᇧ(popupWidth: Int): Builder = apply { popupInfo.popupWidth = popupWidth }
+        fun popupWidth(popupWidth: Int): Builder = apply { popupInfo.popupWidth = popupWidth }
 
         /** Whether the dim overlay also covers the status bar (default true); false starts it below the status bar. */
         fun ᇧ(hasStatusBar: Boolean): Builder = apply { popupInfo.hasStatusBar = hasStatusBar }

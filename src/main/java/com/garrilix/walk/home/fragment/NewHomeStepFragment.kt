@@ -815,7 +815,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun showEnergyOverDialog() {
         if (energyOverPopup == null) {
             val builder = DialogUtils.createBuilder(getActivity()!!)
-            builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
             val dialog = EnergyOverDialog(getActivity()!!) {
                 EnergyHelper().recoverEnergy(ResultObserver({
                     energyOverPopup?.dismiss()
@@ -1236,7 +1236,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         type: String = ""
     ) {
         val builder = DialogUtils.createBuilder(getActivity()!!)
-        builder.ᇧ(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp(40))
         builder.setPopupCallback(object : PopupCallback {
             override fun onCreated(popupView: BasePopupView?) {}
             override fun beforeShow(popupView: BasePopupView?) {}

@@ -1,12 +1,15 @@
 package com.garrilix.walk.home.fragment
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,6 +109,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.garrilix.walk.home.model.FloatingHbModel
+import com.garrilix.walk.home.model.GoldTaskModel
 import com.garrilix.walk.home.model.RewardVideoModel
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
@@ -217,17 +221,17 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     is GoldDialogFragment -> {
                         LogUtils2.d(TAG, "显示GoldDialogFragment弹窗")
                         HomeActivity.popupState = 4
-                        (currentDialog as GoldDialogFragment).show(childFragmentManager, TAG)
+                        dialogFragment.show(childFragmentManager, TAG)
                     }
                     is ShowGoldDialogFragment -> {
                         LogUtils2.d(TAG, "显示ShowGoldDialogFragment弹窗")
                         HomeActivity.popupState = 4
-                        (currentDialog as ShowGoldDialogFragment).show(childFragmentManager, TAG)
+                        dialogFragment.show(childFragmentManager, TAG)
                     }
                     else -> {
-                        LogUtils2.d(TAG, "显示${currentDialog!!.javaClass.simpleName}弹窗")
+                        LogUtils2.d(TAG, "显示${dialogFragment.javaClass.simpleName}弹窗")
                         HomeActivity.popupState = 4
-                        currentDialog!!.show(childFragmentManager, TAG)
+                        dialogFragment.show(childFragmentManager, TAG)
                     }
                 }
             }
@@ -1149,18 +1153,18 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         val dailyGold = signInData?.daily_gold
         if (!(dailyGold == null || dailyGold.isEmpty())) {
             if (signInData?.signed_finish != true) {
-                var isTodaySign: ArrayList<SignInDataHomeBean.DailyGold>? = null
-                val todayItems = signInData?.daily_gold
-                if (todayItems != null) {
-                    isTodaySign = ArrayList()
-                    for (item in todayItems) {
+                var todaySignDays: ArrayList<SignInDataHomeBean.DailyGold>? = null
+                val signDays = signInData?.daily_gold
+                if (signDays != null) {
+                    todaySignDays = ArrayList()
+                    for (item in signDays) {
                         if (item.is_today()) {
-                            isTodaySign.add(item)
+                            todaySignDays.add(item)
                         }
                     }
                 }
                 // 今日已签到则不再弹签到弹窗
-                if (!(isTodaySign == null || isTodaySign.isEmpty()) && isTodaySign[0].is_signed() == 1) {
+                if (!(todaySignDays == null || todaySignDays.isEmpty()) && todaySignDays[0].is_signed() == 1) {
                     showHomeGuide()
                     return
                 }
@@ -1173,8 +1177,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                             if (!DailyLimitUtils.isClickedToday(51)) {
                                 // The random withdraw dialog is shown at most 2 times; after two
                                 // the counter is reset and today's date is stored.
-                                val mCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
-                                if (mCount >= 2) {//每日启动最多2次
+                                val shownCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
+                                if (shownCount >= 2) {//每日启动最多2次
                                     SpHelper.putInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
                                     SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getToday())
                                 }
@@ -1339,8 +1343,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     }
                 }
 
-                override fun onError(i: Int, s: String) {
-                    LogUtils2.d(TAG, "YiDunVerify code = $i msg = $s")
+                override fun onError(code: Int, msg: String) {
+                    LogUtils2.d(TAG, "YiDunVerify code = $code msg = $msg")
                 }
             }
         }
@@ -1415,8 +1419,8 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     private fun showRandomTxDialog() {
 
         if (!DailyLimitUtils.isClickedToday(51)) {
-            val mCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
-            if (mCount >= 2) {//每日启动最多2次
+            val shownCount = SpHelper.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
+            if (shownCount >= 2) {//每日启动最多2次
                 //重置
                 SpHelper.putInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
                 SpHelper.putString("KEY_SHOW_RANDOM_TX", DailyLimitUtils.getToday())
@@ -1508,7 +1512,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
     }
 
     override fun showGoldReward(gold: String) {
-        showGoldDialog("" + gold)
+        showGoldDialog(gold)
     }
 
     override fun openIdiomPage() {
@@ -1613,8 +1617,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     if (isFragmentUnavailable() || goldBean == null) {
                         return
                     }
-                    val gold = goldBean.gold
-                    showGoldDialog("" + gold)
+                    showGoldDialog("" + goldBean.gold)
                 }
             })
         }
@@ -1628,9 +1631,9 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         HomeRtaWithdrawDialog.show(
             hostActivity,
             mainHeaderBean != null && 1 == mainHeaderBean.jlsp_num,
-            { mMoney: String ->
-                if (!TextUtils.isEmpty(mMoney)) {
-                    NewWithdrawSuccessDialog.show(activity!!, mMoney, 4, 0) {
+            { money: String ->
+                if (!TextUtils.isEmpty(money)) {
+                    NewWithdrawSuccessDialog.show(activity!!, money, 4, 0) {
                         loadPageData(2)
                     }
                 } else {
@@ -1799,10 +1802,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         // 判断是否有电话权限
         if (ContextCompat.checkSelfPermission(
                 activity!!,
-                "android.permission.READ_PHONE_STATE"
-            ) != 0
+                Manifest.permission.READ_PHONE_STATE
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
-            permissions.add("android.permission.READ_PHONE_STATE")
+            permissions.add(Manifest.permission.READ_PHONE_STATE)
         }
         if (permissions.size == 0) {
             PhoneVerifyManager.instance
@@ -1941,16 +1944,16 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
         val dialog = SimpleDialog(activity, true)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val ll = View.inflate(activity, R.layout.dialog_withdraw, null)
-        val titleTv = ll.findViewById<TextView>(R.id.title)
-        val textView = ll.findViewById<TextView>(R.id.tv_msg)
-        val typeIv = ll.findViewById<ImageView>(R.id.iv_type)
-        val closeIv = ll.findViewById<ImageView>(R.id.closeIv)
-        val threeBeiBtn = ll.findViewById<Button>(R.id.three_bei_btn)
+        val dialogView = View.inflate(activity, R.layout.dialog_withdraw, null)
+        val titleTv = dialogView.findViewById<TextView>(R.id.title)
+        val textView = dialogView.findViewById<TextView>(R.id.tv_msg)
+        val typeIv = dialogView.findViewById<ImageView>(R.id.iv_type)
+        val closeIv = dialogView.findViewById<ImageView>(R.id.closeIv)
+        val threeBeiBtn = dialogView.findViewById<Button>(R.id.three_bei_btn)
         titleTv.setVisibility(View.VISIBLE)
         titleTv.setText("温馨提示")
         threeBeiBtn.setText("退出App")
-        textView.setTextSize(2, 14f)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         if (TextUtils.isEmpty(content)) {
             textView.setText("系统检测账号状态异常")
         } else {
@@ -1969,7 +1972,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             dialog.dismiss()
             AppNavigator.getInstance().exitApp(activity)
         }
-        dialog.setView(ll)
+        dialog.setView(dialogView)
         dialog.show()
     }
 
@@ -2002,7 +2005,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onYiDunPhoneVerifyEvent(phoneVerify: LoginEvent?) {
-        Log.d("一键登录请求监听", Gson().toJson(phoneVerify).toString())
+        Log.d("一键登录请求监听", Gson().toJson(phoneVerify))
         if (phoneVerify == null) {
             return
         }
@@ -2231,7 +2234,7 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
             homePresenter?.refreshUserInfo()
             // Only results with this msg go through the daily limit check; results that give no
             // reward end here with no dialog.
-            if ("100893236" == msg) {
+            if (GoldTaskModel.TASK_ID == msg) {
                 val remainCount = NewHomeStepPresenter.remainRewardCount
                 // -1 stands for no limit; a count of 0 or less otherwise means today's limit is
                 // reached. The tip is shown at most once per fragment instance and only while
@@ -2319,10 +2322,10 @@ class NewHomeStepFragment : BaseFragment(), CountDownCallback<Long>, GoldCallbac
                     // 判断是否有电话权限
                     if (ContextCompat.checkSelfPermission(
                             activity!!,
-                            "android.permission.READ_PHONE_STATE"
-                        ) != 0
+                            Manifest.permission.READ_PHONE_STATE
+                        ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        permissions.add("android.permission.READ_PHONE_STATE")
+                        permissions.add(Manifest.permission.READ_PHONE_STATE)
                     }
                     // With READ_PHONE_STATE granted the withdraw starts now; otherwise it starts
                     // after the permission launcher returns.

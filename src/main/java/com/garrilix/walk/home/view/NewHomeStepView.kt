@@ -400,7 +400,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 // The online reward's gates follow the server's count of rewards left today.
                 NewHomeStepPresenter.remainRewardCount = data.power_remain
                 NewHomeStepPresenter.isPowerRewardEnable = data.power_remain != 0
-                NewHomeStepPresenter.sDebugEnabled = NewHomeStepPresenter.isPowerRewardEnable
+                NewHomeStepPresenter.sPowerRewardClickable = NewHomeStepPresenter.isPowerRewardEnable
 
                 if (floatingWidget != null) {
                     if (!isActivityGone()) {
@@ -532,8 +532,8 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         if (AdConfig.current.isIs_rta_target) {
             if (presenter.getCurrentStep() == 1) {
                 TargetWithdrawDialog.show(context,
-                        { mMoney ->
-                            NewWithdrawSuccessDialog.show(context, mMoney, 4, 0) {
+                        { money ->
+                            NewWithdrawSuccessDialog.show(context, money, 4, 0) {
                                 updateGuideState()
                             }
                         }, {
@@ -567,10 +567,9 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 if (item == null || item !is VideoTaskInfo) {
                     continue
                 }
-                val taskInfo = item
-                val cur: Int = taskInfo.getData().remain_time
+                val cur: Int = item.getData().remain_time
                 if (cur > 0) {
-                    taskInfo.getData().remain_time = cur - 1
+                    item.getData().remain_time = cur - 1
                     adapter!!.notifyItemChanged(i)
                 }
             }
@@ -592,10 +591,9 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 if (item == null || item !is ListBean) {
                     continue
                 }
-                val bean = item
-                val cur: Int = bean.countdown
+                val cur: Int = item.countdown
                 if (cur > 0) {
-                    bean.countdown = cur - 1
+                    item.countdown = cur - 1
                     adapter!!.notifyItemChanged(i)
                 }
             }
@@ -624,10 +622,9 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
                 if (item == null || item !is NewHomeMainUserInfo) {
                     continue
                 }
-                val temp = item
-                if (temp.taskBeanList != null) {
-                    for (j in 0 until temp.taskBeanList.size) {
-                        val bean = temp.taskBeanList[j]
+                if (item.taskBeanList != null) {
+                    for (j in 0 until item.taskBeanList.size) {
+                        val bean = item.taskBeanList[j]
                         if (bean != null && bean.times > 1) {
                             needRefresh = true
                             bean.times = bean.times - 1
@@ -637,12 +634,12 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
 
                 // The check is repeated on the local copy because data is nullable. The header row
                 // is redrawn only if one of its values actually changed.
-                if ((temp.data?.yundong_red_time ?: 0) > 1) {
-                    var cur = temp.data?.yundong_red_time ?: 0
+                if ((item.data?.yundong_red_time ?: 0) > 1) {
+                    var cur = item.data?.yundong_red_time ?: 0
                     if (cur > 1) {
                         cur--
                         needRefresh = true
-                        temp.data?.yundong_red_time = cur
+                        item.data?.yundong_red_time = cur
                     }
                 }
 
@@ -684,7 +681,7 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
         listener.showMainHeader(task)
     }
 
-    override fun onSuccess(bean: GoldBean?, errMsg: String) {
+    override fun onSuccess(bean: GoldBean?, msg: String) {
         bean ?: return
         listener.showGoldReward("" + bean.gold)
     }
@@ -700,11 +697,10 @@ class NewHomeStepView(private val context: Activity, private val presenter: NewH
     fun showTaskGuide(pos: Int, forceGuide: Boolean) {
         if (pos == 1 && !forceGuide) return
         if (SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_IDIOM_7", false) && !forceGuide) return
-        val lm = recyclerView?.layoutManager
-        if (lm !is XLinearLayoutManager) {
+        val layoutManager = recyclerView?.layoutManager
+        if (layoutManager !is XLinearLayoutManager) {
             return
         }
-        val layoutManager = lm
         val index = GuideIndexHolder.index
         // GuideIndexHolder.index is reset to -1 before a pull to refresh, so a guide scroll only
         // happens after the list has set a real index.

@@ -15,7 +15,7 @@ object PopupUtils {
 
     /** The width a centred popup takes on [activity]'s screen: the screen less a 20 dp margin each side. */
     @JvmStatic
-    fun getOffset(activity: Activity): Int = activity.resources.displayMetrics.widthPixels - DensityUtils.dp(40)
+    fun getPopupWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels - DensityUtils.dp(40)
 
     /** Whether a popup's dim covers the status bar of [activity]: not where the window draws under it. */
     @JvmStatic

@@ -146,7 +146,7 @@ class ConnectWifiFailDialog(
             if (currentPopup?.isShow == true) currentPopup?.dismiss()
 
             val builder: XPopup.Builder = DialogUtils.createBuilder(activity)
-                .popupWidth(PopupUtils.getOffset(activity))
+                .popupWidth(PopupUtils.getPopupWidth(activity))
             currentPopup =
                 ConnectWifiFailDialog(activity) { goConnectListener.invoke() }.apply {
                     builder.asCustom(this)

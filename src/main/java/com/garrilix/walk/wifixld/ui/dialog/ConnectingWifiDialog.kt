@@ -144,7 +144,7 @@ class ConnectingWifiDialog(
             if (currentPopup?.isShow == true) currentPopup?.dismiss()
 
             val builder: XPopup.Builder = DialogUtils.createBuilder(activity)
-                .popupWidth(PopupUtils.getOffset(activity))
+                .popupWidth(PopupUtils.getPopupWidth(activity))
             currentPopup =
                 ConnectingWifiDialog(activity, message) { finishListener.invoke() }.apply {
                     builder.asCustom(this)
